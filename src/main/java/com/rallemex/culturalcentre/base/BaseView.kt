@@ -1,0 +1,6 @@
+package com.rallemex.culturalcentre.base
+
+interface BaseView{
+
+    fun fail(code:Int,e : Throwable)
+}

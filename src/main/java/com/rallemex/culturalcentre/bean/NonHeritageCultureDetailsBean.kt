@@ -1,0 +1,8 @@
+package com.rallemex.culturalcentre.bean
+
+class NonHeritageCultureDetailsBean : CommonData() {
+    /**
+     * Null when no entity has been set.
+     */
+    var data: NonHeritageCultureEntity? = null
+}

@@ -1,0 +1,8 @@
+package com.rallemex.culturalcentre.bean
+
+class OnlineGameWorksDetailsBean : CommonData() {
+    /**
+     * Null when no entity has been set.
+     */
+    var data: OnlineGameWorksEntity? = null
+}

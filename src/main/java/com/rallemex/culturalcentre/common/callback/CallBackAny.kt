@@ -1,0 +1,10 @@
+package com.rallemex.culturalcentre.common.callback
+
+interface CallBackAny {
+
+	/**
+	 * any may be null, so implementers must handle a null argument.
+	 */
+	fun back(any: Any?)
+
+}

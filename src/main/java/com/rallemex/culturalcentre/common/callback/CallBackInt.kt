@@ -1,0 +1,10 @@
+package com.rallemex.culturalcentre.common.callback
+
+interface CallBackInt {
+
+	/**
+	 * i is nullable, so implementers must treat null apart from 0.
+	 */
+	fun back(i: Int?)
+
+}
