@@ -96,7 +96,7 @@ class CommonModel(private var mApiService: ApiService) {
         // This is a property read on ApiService, not a stored value, so it is evaluated afresh on
         // each call. getBranchList, getVolunteerServer, getMakeType and getModuleConfigurationBean
         // follow the same pattern.
-        return mApiService.newsType
+        return mApiService.getNewsType()
     }
 
     //获取新闻列表
@@ -110,7 +110,7 @@ class CommonModel(private var mApiService: ApiService) {
 
     //获取分馆列表
     fun getBranchList(): Observable<BranchListBean> {
-        return mApiService.branchList
+        return mApiService.getBranchList()
     }
 
     //获取分馆列表详情
@@ -192,7 +192,7 @@ class CommonModel(private var mApiService: ApiService) {
      * 志愿者招募信息
      */
     fun getVolunteerServer(): Observable<JoinVolunteerVarBean> {
-        return mApiService.volunteerServer
+        return mApiService.getVolunteerServer()
     }
 
     /**
@@ -338,7 +338,7 @@ class CommonModel(private var mApiService: ApiService) {
      * 获取教馆类型
      */
     fun getMakeType():Observable<AppointmentTeacherOrClassTypeBean>{
-        return mApiService.makeType
+        return mApiService.getMakeType()
     }
 
     /**
@@ -741,7 +741,7 @@ class CommonModel(private var mApiService: ApiService) {
      */
     fun checkUserInfo(userId: String, deviceId: String, loginWay: String):Observable<CheckUserInfoBean> = mApiService.checkUserInfo(userId, deviceId, loginWay)
 
-    fun getModuleConfigurationBean():Observable<ModuleConfigurationBean> = mApiService.moduleConfigurationBean
+    fun getModuleConfigurationBean():Observable<ModuleConfigurationBean> = mApiService.getModuleConfigurationBean()
 
     /**
      * The third argument is always the literal "app", so every request made through this method

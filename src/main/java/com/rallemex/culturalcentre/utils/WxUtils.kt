@@ -16,7 +16,7 @@ object WxUtils {
     /**
      * 检测微信是否安装
      */
-    fun isWeixinAvilible(): Boolean = (GetApplication.getContext() as MyApplication).wxApi?.isWXAppInstalled == true
+    fun isWeixinAvilible(): Boolean = (GetApplication.getContext() as MyApplication).getWxApi()?.isWXAppInstalled == true
 
     /**
      * 微信分享
@@ -57,7 +57,7 @@ object WxUtils {
                 req.scene = SendMessageToWX.Req.WXSceneTimeline
             }
             //调用api接口发送数据到微信
-            (context.application as MyApplication).wxApi?.sendReq(req)
+            (context.application as MyApplication).getWxApi()?.sendReq(req)
         } else {
             RxToast.info("未安装微信")
         }

@@ -39,7 +39,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                     val code = resp.code
                     // 4: message type for a successful WeChat authorization
-                    RxBus.getDefault().post(RxMessageObject<String?>(4, code))
+                    RxBus.getDefault().post(RxMessageObject(4, code))
                     RxToast.success("微信授权成功!")
                 } else {
                     RxToast.success("微信授权失败!")

@@ -1,6 +1,6 @@
 package com.rallemex.culturalcentre.common.callback
 
-interface CallBackAny {
+fun interface CallBackAny {
 
 	/**
 	 * any may be null, so implementers must handle a null argument.

@@ -1,6 +1,6 @@
 package com.rallemex.culturalcentre.common.callback
 
-interface CallBackInt {
+fun interface CallBackInt {
 
 	/**
 	 * i is nullable, so implementers must treat null apart from 0.

@@ -1,5 +1,6 @@
 package com.rallemex.culturalcentre.http.subscribers
 
+import com.rallemex.culturalcentre.http.ApiUri
 import com.rallemex.culturalcentre.bean.ActivitiesDetailsBean
 import com.rallemex.culturalcentre.bean.ActivitiesListBean
 import com.rallemex.culturalcentre.bean.ActivitiesTypeBean
@@ -881,5 +882,22 @@ interface ApiService {
     @POST("live/liveservice/finishLive")
     fun finishlive(
         @Field("cid") cid: String
+    ): Observable<CommonData>
+    @FormUrlEncoded
+    @POST(ApiUri.SYSTEMREADALL)
+    fun systemReadAll(@Field("token") token: String): Observable<CommonData>
+
+    @GET(ApiUri.SURVEYLIST)
+    fun surveyList(@Query("token") token: String): Observable<QuestionnaireListBean>
+
+    @GET(ApiUri.SURVEYDETAIL)
+    fun surveyDetail(@Query("id") id: String, @Query("token") token: String): Observable<QuestionnaireDetailsBean>
+
+    @FormUrlEncoded
+    @POST(ApiUri.SURVEYADDANSWER)
+    fun surveyAddAnswer(
+        @Field("id") id: String,
+        @Field("token") token: String,
+        @Field("content") content: String
     ): Observable<CommonData>
 }

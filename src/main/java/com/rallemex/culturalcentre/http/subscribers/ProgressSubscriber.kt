@@ -47,7 +47,7 @@ class ProgressSubscriber<T> : Observer<T> {
         mContext = context
         mListener = listener
         mBaseApi.setListener(listener)
-        mHttpOnNextListener = mBaseApi.listener as SoftReference<HttpOnNextListener<T>>
+        mHttpOnNextListener = mBaseApi.getListener() as SoftReference<HttpOnNextListener<T>>
         if (isShowDialog) {
             initDialog()
         }
@@ -58,7 +58,7 @@ class ProgressSubscriber<T> : Observer<T> {
         mListener = listener
         mBaseApi.setListener(listener)
         this.loadingMessage = loadingMessage
-        mHttpOnNextListener = mBaseApi.listener as SoftReference<HttpOnNextListener<T>>
+        mHttpOnNextListener = mBaseApi.getListener() as SoftReference<HttpOnNextListener<T>>
         if (isShowDialog) {
             initDialog()
         }
@@ -68,7 +68,7 @@ class ProgressSubscriber<T> : Observer<T> {
         mContext = context
         mListener = listener
         mBaseApi.setListener(listener)
-        mHttpOnNextListener = mBaseApi.listener as SoftReference<HttpOnNextListener<T>>
+        mHttpOnNextListener = mBaseApi.getListener() as SoftReference<HttpOnNextListener<T>>
         if (isShowDialog) {
             initDialog()
         }
@@ -139,7 +139,7 @@ class ProgressSubscriber<T> : Observer<T> {
                 //这里用于强回收后再次请求数据时再次强引用listener 目的是为了保证每次onNext都可以正常请求到回调函数
                 mBaseApi.setListener(mListener!!)
             }
-            mHttpOnNextListener = mBaseApi.listener as SoftReference<HttpOnNextListener<T>>
+            mHttpOnNextListener = mBaseApi.getListener() as SoftReference<HttpOnNextListener<T>>
             if (mHttpOnNextListener!!.get() != null) {
                 mHttpOnNextListener!!.get()?.onNext(bean)
             } else {

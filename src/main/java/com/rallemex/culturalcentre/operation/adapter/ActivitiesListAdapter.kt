@@ -59,7 +59,7 @@ class ActivitiesListAdapter : BaseQuickAdapter<ActivitiesEntity, BaseViewHolder>
                     .setText(R.id.tv_title, it.title)
                     .setText(R.id.tv_create_time, it.create_time)
                     .setText(R.id.tv_create_address, it.address)
-                    .setText(R.id.iv_type, it.statusTxt)
+                    .setText(R.id.iv_type, it.getStatusTxt())
                     .setBackgroundRes(R.id.iv_type, bgIcon)
                     .setTextColor(R.id.iv_type, ContextCompat.getColor(mContext, if (item.status == 1) R.color.color_a1 else R.color.white))
                     .addOnClickListener(R.id.all_adapter_view)

@@ -28,7 +28,7 @@ class ActivitiesListAuditAdapter : BaseQuickAdapter<ActivitiesEntity, BaseViewHo
                     })
                     .setText(R.id.tv_create_time, it.create_time)
 
-                    .setText(R.id.tv_state, it.statusTxt)
+                    .setText(R.id.tv_state, it.getStatusTxt())
                     .addOnClickListener(R.id.all_adapter_view)
                     .addOnClickListener(R.id.iv_user_head)
 

@@ -25,7 +25,7 @@ class MyActivitiesListAdapter : BaseQuickAdapter<MyActivitiesListBean.DataBean, 
                     .setText(com.rallemex.culturalcentreofnanming.R.id.tv_lib_name, item.title)
                     .setText(com.rallemex.culturalcentreofnanming.R.id.tv_address, item.address)
                     .addOnClickListener(R.id.all_adapter_view)
-                    .setText(com.rallemex.culturalcentreofnanming.R.id.tv_state, item.statusTxt)
+                    .setText(com.rallemex.culturalcentreofnanming.R.id.tv_state, item.getStatusTxt())
 
             // Any apply_status outside 1 to 5 shows the unknown label.
             helper.setText(com.rallemex.culturalcentreofnanming.R.id.tv_title,

@@ -19,7 +19,7 @@ class OnlineGameListAdapter :
         item?.let {
 
             // The status text comes straight from stateTxt, whatever the state.
-            helper.setText(R.id.tv_state, it.stateTxt)
+            helper.setText(R.id.tv_state, it.getStateTxt())
                     .addOnClickListener(R.id.all_adapter_view)
 
             // States 1 to 4 each show a countdown to the next milestone. Any other state hides the

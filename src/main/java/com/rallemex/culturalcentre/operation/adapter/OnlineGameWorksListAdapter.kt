@@ -27,7 +27,7 @@ class OnlineGameWorksListAdapter: BaseQuickAdapter<OnlineGameWorksEntity, BaseVi
 
             // Both branches set colour and icon, because a recycled view keeps whatever the last
             // item left.
-            if (item.is_vote()) {
+            if (item.is_vote) {
                 helper.setTextColor(R.id.is_vote, ContextCompat.getColor(mContext,R.color.color_accent_1))
                 ViewUtils.setTextViewDawable(mContext,helper.getView<TextView>(R.id.is_vote),R.mipmap.icon_like_yes,1)
             } else {

@@ -55,7 +55,7 @@ class VolunteerActivitiesListAdaper(var isShowNumberView:Boolean) : BaseQuickAda
             }
             helper.setText(com.rallemex.culturalcentreofnanming.R.id.tv_title, title)
                     .setText(com.rallemex.culturalcentreofnanming.R.id.tv_create_time,create_time)
-                    .setText(R.id.iv_type,statusTxt)
+                    .setText(R.id.iv_type,getStatusTxt())
                     .setBackgroundRes(R.id.iv_type,icon)
                     .addOnClickListener(R.id.all_adapter_view)
             // The progress view is hidden unless enabled; when shown, progress is apply_number

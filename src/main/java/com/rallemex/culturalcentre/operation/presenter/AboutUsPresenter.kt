@@ -18,7 +18,7 @@ class AboutUsPresenter @Inject constructor(c: CommonModel, v: ViewInterface.Abou
     fun upgradeVrsion() {
         // The result reaches the view only through success. The listener gets code 1, as the other
         // single-shot actions here do.
-        mModel.upgradeVrsion().initObservable(ProgressSubscriber<VersionBean>(mContext,
+        initObservable(mModel.upgradeVrsion(), ProgressSubscriber<VersionBean>(mContext,
                 object : EmptyHttpOnNextListener<VersionBean>(mView, 1) {
                     override fun success(t: VersionBean) {
                         mView.upgradeVrsion(t)

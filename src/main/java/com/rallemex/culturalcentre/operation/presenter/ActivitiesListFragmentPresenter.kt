@@ -19,7 +19,7 @@ class ActivitiesListFragmentPresenter @Inject constructor(c: CommonModel, v: Vie
     fun activityList(objects: String, libraryId: String, condition: Int, number: Int, age: Int, page: Int) {
         // Uses the ProgressSubscriber overload with an extra false argument and listener code 0,
         // like equipmentList. activitiesType uses the shorter overload with code 1.
-        mModel.activityList(objects, libraryId, condition, number, age, page).initObservable(ProgressSubscriber<ActivitiesListBean>
+        initObservable(mModel.activityList(objects, libraryId, condition, number, age, page), ProgressSubscriber<ActivitiesListBean>
         (mContext, false, object : EmptyHttpOnNextListener<ActivitiesListBean>(mView, 0) {
             override fun success(t: ActivitiesListBean) {
                 mView.activityList(t)
@@ -31,7 +31,7 @@ class ActivitiesListFragmentPresenter @Inject constructor(c: CommonModel, v: Vie
      * 活动种类
      */
     fun activitiesType(code: Int) {
-        mModel.activitiesType().initObservable(ProgressSubscriber<ActivitiesTypeBean>(mContext, object :
+        initObservable(mModel.activitiesType(), ProgressSubscriber<ActivitiesTypeBean>(mContext, object :
                 EmptyHttpOnNextListener<ActivitiesTypeBean>(mView, 1) {
             override fun success(t: ActivitiesTypeBean) {
                 mView.activitiesType(t, code)

@@ -17,7 +17,7 @@ class AddUserInfoPresenter @Inject constructor(c: CommonModel, v: ViewInterface.
     fun telRegister(tel: String, username: String, idcard: String, pass: String) {
         // Arguments reach the model in declared order. All four are Strings, so swapped arguments
         // still compile.
-        mModel.telRegister(tel, username, idcard, pass).initObservable(ProgressSubscriber<CommonData>(mContext, object :
+        initObservable(mModel.telRegister(tel, username, idcard, pass), ProgressSubscriber<CommonData>(mContext, object :
                 EmptyHttpOnNextListener<CommonData>(mView, 1) {
             override fun success(t: CommonData) {
                 mView.telRegister(t)
@@ -31,7 +31,7 @@ class AddUserInfoPresenter @Inject constructor(c: CommonModel, v: ViewInterface.
     fun certification(tel: String, pass: String, useName: String, idCard: String, userId: String) {
         // The order differs from telRegister: pass comes before the name and id card, and userId
         // is last.
-        mModel.certification(tel, pass, useName, idCard, userId).initObservable(ProgressSubscriber<CommonData>(mContext,
+        initObservable(mModel.certification(tel, pass, useName, idCard, userId), ProgressSubscriber<CommonData>(mContext,
                 object : EmptyHttpOnNextListener<CommonData>(mView, 1) {
                     override fun success(t: CommonData) {
                         mView.certification(t)
@@ -44,7 +44,7 @@ class AddUserInfoPresenter @Inject constructor(c: CommonModel, v: ViewInterface.
      */
     fun modifyPassword(userId: String, tel: String, type: Int, old: String, newWord: String) {
         // type is both sent with the request and passed back to the view with the result.
-        mModel.modifyPassword(userId, tel, type, old, newWord).initObservable(ProgressSubscriber<CommonData>(mContext, object :
+        initObservable(mModel.modifyPassword(userId, tel, type, old, newWord), ProgressSubscriber<CommonData>(mContext, object :
                 EmptyHttpOnNextListener<CommonData>(mView, 1) {
             override fun success(t: CommonData) {
                 mView.modifyPassword(t, type)

@@ -18,7 +18,7 @@ class AppointmentClassDetailsPresenter @Inject constructor(c: CommonModel, v: Vi
      */
     fun classroomDetail(id: String, userId: String, tag: String) {
         // The detail load uses listener code 0, while collect and makeInfo use code 1.
-        mModel.classroomDetail(id, userId, tag).initObservable(ProgressSubscriber<AppointmentClassDetailsBean>(
+        initObservable(mModel.classroomDetail(id, userId, tag), ProgressSubscriber<AppointmentClassDetailsBean>(
                 mContext, object : EmptyHttpOnNextListener<AppointmentClassDetailsBean>(mView, 0) {
             override fun success(t: AppointmentClassDetailsBean) {
                 mView.classroomDetail(t)
@@ -31,7 +31,7 @@ class AppointmentClassDetailsPresenter @Inject constructor(c: CommonModel, v: Vi
      */
     fun collect(userId: String, id: String, type: String) {
         // The type String is sent as given and is not checked here.
-        mModel.collect(userId, id, type).initObservable(ProgressSubscriber<CommonData>(mContext, object : EmptyHttpOnNextListener<CommonData>
+        initObservable(mModel.collect(userId, id, type), ProgressSubscriber<CommonData>(mContext, object : EmptyHttpOnNextListener<CommonData>
         (mView, 1) {
             override fun success(t: CommonData) {
                 mView.collect(t)
@@ -46,7 +46,7 @@ class AppointmentClassDetailsPresenter @Inject constructor(c: CommonModel, v: Vi
         // Parameters go to the model in declared order. data, stage, state and remark are all
         // Strings, so swapping any two still compiles. Two Ints, type and number, share the same
         // risk.
-        mModel.makeInfo(type, userId, id, data, stage, state, number, remark).initObservable(ProgressSubscriber<CommonData>(mContext, object :
+        initObservable(mModel.makeInfo(type, userId, id, data, stage, state, number, remark), ProgressSubscriber<CommonData>(mContext, object :
                 EmptyHttpOnNextListener<CommonData>(mView, 1) {
             override fun success(t: CommonData) {
                 mView.makeInfo(t)

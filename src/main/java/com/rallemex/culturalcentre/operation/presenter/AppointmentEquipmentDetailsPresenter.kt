@@ -23,7 +23,7 @@ class AppointmentEquipmentDetailsPresenter @Inject constructor(c: CommonModel, v
     fun equipmentDetail(id: String, userId: String, tag: String) {
         // Listener code 0 here, code 1 for the two actions below, mirroring the classroom details
         // presenter.
-        mModel.equipmentDetail(id, userId, tag).initObservable(ProgressSubscriber<AppointmentEquipmentDetailsBean>(
+        initObservable(mModel.equipmentDetail(id, userId, tag), ProgressSubscriber<AppointmentEquipmentDetailsBean>(
                 mContext, object : EmptyHttpOnNextListener<AppointmentEquipmentDetailsBean>(mView, 0) {
             override fun success(t: AppointmentEquipmentDetailsBean) {
                 mView.equipmentDetail(t)
@@ -37,7 +37,7 @@ class AppointmentEquipmentDetailsPresenter @Inject constructor(c: CommonModel, v
     fun makeInfo(type: Int, userId: String, id: String, data: String, stage: String, state: String, number: Int, remark: String) {
         // All eight arguments pass through unchanged and in order. Several Strings and two Ints
         // share positions, so misordered calls still compile.
-        mModel.makeInfo(type, userId, id, data, stage, state, number, remark).initObservable(ProgressSubscriber<CommonData>(mContext, object :
+        initObservable(mModel.makeInfo(type, userId, id, data, stage, state, number, remark), ProgressSubscriber<CommonData>(mContext, object :
                 EmptyHttpOnNextListener<CommonData>(mView, 1) {
             override fun success(t: CommonData) {
                 mView.makeInfo(t)
@@ -49,7 +49,7 @@ class AppointmentEquipmentDetailsPresenter @Inject constructor(c: CommonModel, v
      * 收藏
      */
     fun collect(userId: String, id: String, type: String) {
-        mModel.collect(userId, id, type).initObservable(ProgressSubscriber<CommonData>(mContext, object : EmptyHttpOnNextListener<CommonData>
+        initObservable(mModel.collect(userId, id, type), ProgressSubscriber<CommonData>(mContext, object : EmptyHttpOnNextListener<CommonData>
         (mView, 1) {
             override fun success(t: CommonData) {
                 mView.collect(t)

@@ -18,7 +18,7 @@ class AppointmentEquipmentPresenter @Inject constructor(c: CommonModel, v: ViewI
     fun equipmentList(libraryId: String, page: Int) {
         // page is passed through unchanged. The false argument and listener code 0 match
         // activityList, the other paged list request.
-        mModel.equipmentList(libraryId, page).initObservable(ProgressSubscriber<AppointmentEquipmentLiseBean>(mContext,
+        initObservable(mModel.equipmentList(libraryId, page), ProgressSubscriber<AppointmentEquipmentLiseBean>(mContext,
                 false, object : EmptyHttpOnNextListener<AppointmentEquipmentLiseBean>(mView, 0) {
             override fun success(t: AppointmentEquipmentLiseBean) {
                 mView.equipmentList(t)

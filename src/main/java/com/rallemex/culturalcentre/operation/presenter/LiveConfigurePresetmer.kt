@@ -31,7 +31,7 @@ constructor(c: CommonModel, l: ViewInterface.LiveConfigureActivityView) : BasePr
     }
 
     fun getBranchList() {
-        initObservable(mModel.branchList, ProgressSubscriber(mContext, object : EmptyHttpOnNextListener<BranchListBean>(mView, 1) {
+        initObservable(mModel.getBranchList(), ProgressSubscriber(mContext, object : EmptyHttpOnNextListener<BranchListBean>(mView, 1) {
             override fun success(t: BranchListBean) {
                 mView.getBranchList(t)
             }

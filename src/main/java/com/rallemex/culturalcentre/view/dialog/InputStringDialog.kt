@@ -21,7 +21,7 @@ class InputStringDialog(context: Context?, var listenerAny: CallBackAny?) : Comm
         // Only the back key cancels; touches outside are ignored.
         setCanceledOnTouchOutside(false)
         setCancelable(true)
-        setTxtMessage(findViewById(R.id.txt_common_dialog))
+        txtMessage = findViewById(R.id.txt_common_dialog)
         val radio_dialog_yes = findViewById(R.id.radio_dialog_yes) as RadioButton
         val radio_dialog_no = findViewById(R.id.radio_dialog_no) as RadioButton
 

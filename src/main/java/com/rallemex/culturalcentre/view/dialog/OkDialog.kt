@@ -29,7 +29,7 @@ class OkDialog(
         setCancelable(false)
         val txtDialogOk = findViewById(R.id.txt_dialog_ok) as TextView
         txtDialogOk.text = message
-        findViewById(R.id.radio_dialog_ok).setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.radio_dialog_ok).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // OK dismisses even when no callback is set.
                 if (mOnOkClickListener!=null)mOnOkClickListener?.back()

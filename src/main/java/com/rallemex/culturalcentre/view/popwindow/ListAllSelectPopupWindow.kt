@@ -28,7 +28,7 @@ class ListAllSelectPopupWindow(activity: Activity?,var views:View,var callBack: 
                         if (it.type==info?.type){
                             // Single choice per type: only the tapped item stays checked, and
                             // every other item of the same type is unchecked.
-                            it.check = it.id==info?.id
+                            it.isCheck = it.id==info?.id
                         }
                     }
                 }
@@ -44,7 +44,7 @@ class ListAllSelectPopupWindow(activity: Activity?,var views:View,var callBack: 
                     it.forEach {
                         // Reset falls back to the items whose id is 0, which are checked in every
                         // group.
-                        it.check = it.id==0
+                        it.isCheck = it.id==0
                     }
                 }
                 selectAdapter?.notifyDataSetChanged()
@@ -53,7 +53,7 @@ class ListAllSelectPopupWindow(activity: Activity?,var views:View,var callBack: 
                 var list = arrayListOf<Int>()
                 datas.forEach {
                     it.forEach {
-                        if (it.check){
+                        if (it.isCheck){
                             // Titles never enter datas, so only checked content ids are sent, in
                             // list order.
                             list.add(it.id)

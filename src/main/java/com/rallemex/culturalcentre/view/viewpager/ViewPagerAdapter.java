@@ -40,7 +40,7 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
         try {
             // Creates a fresh instance on each call through the no-argument constructor. If
             // instantiation fails, null is returned.
-            Fragment fragment = mFragmentInfo.get(position).getFragment().newInstance() ;
+            Fragment fragment = (Fragment) mFragmentInfo.get(position).getFragment().newInstance() ;
             String info = mFragmentInfo.get(position).getInfo();
             Object bean = mFragmentInfo.get(position).getBean();
             Bundle bundle = new Bundle() ;

@@ -61,46 +61,46 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
      * 活动详情
      */
     override fun activitiesDetails(t: ActivitiesDetailsBean) {
-        if (checkData(t, true) && t.getData() != null) {
-            GlideUtils.loadImage(this, StringUtils.checkMidiaUrl(t.getData()?.img), findViewById<ImageView>(R.id.image_view))
-            lat = t.getData()?.lat
-            lon = t.getData()?.lon
-            tel = t.getData()?.tel
-            address = t.getData()?.address
-            status = t.getData()?.status
-            apply_status = t.getData()?.apply_status
+        if (checkData(t, true) && t.data != null) {
+            GlideUtils.loadImage(this, StringUtils.checkMidiaUrl(t.data?.img), findViewById<ImageView>(R.id.image_view))
+            lat = t.data?.lat
+            lon = t.data?.lon
+            tel = t.data?.tel
+            address = t.data?.address
+            status = t.data?.status
+            apply_status = t.data?.apply_status
             // child_info, group_status, objects and volun_status must be present in the response.
             // A null value throws here.
-            child_info = t.getData()?.child_info!!
-            group_status = t.getData()?.group_status!!
-            objects = t.getData()?.objects!!
-            img = t.getData()?.img
-            volun_status = t.getData()?.volun_status!!
+            child_info = t.data?.child_info!!
+            group_status = t.data?.group_status!!
+            objects = t.data?.objects!!
+            img = t.data?.img
+            volun_status = t.data?.volun_status!!
             // The user's volunteer flag is updated from every detail response.
-            mUserHelper.setVolunteer(t.getData()?.volun_status!!)
-            apply_remark = t.getData()?.reason//拒绝理由
-            activitiesId = t.getData()?.id
+            mUserHelper.volunteer = t.data?.volun_status!!
+            apply_remark = t.data?.reason//拒绝理由
+            activitiesId = t.data?.id
 
-            findViewById<TextView>(R.id.tv_title).setText(t.getData()?.title)
-            findViewById<TextView>(R.id.tv_create_time).setText(t.getData()?.create_time + " 发布")
+            findViewById<TextView>(R.id.tv_title).setText(t.data?.title)
+            findViewById<TextView>(R.id.tv_create_time).setText(t.data?.create_time + " 发布")
             // The public/team label is shown only for ordinary activities (type 1).
             if (type == 1) {
                 findViewById<TextView>(R.id.activity_type).setVisibility(View.VISIBLE)
-                findViewById<TextView>(R.id.activity_type).setText(when (t.getData()?.objects) {
+                findViewById<TextView>(R.id.activity_type).setText(when (t.data?.objects) {
                     1 -> "个人活动"
                     2 -> "团队活动"
                     else -> ""
                 })
 
             } else findViewById<TextView>(R.id.activity_type).setVisibility(View.GONE)
-            findViewById<TextView>(R.id.tv_type_name).setText(t.getData()?.statusTxt)
+            findViewById<TextView>(R.id.tv_type_name).setText(t.data?.getStatusTxt())
             // If the response has no intro, this placeholder is rendered instead.
             var html = "暂无简介"
-            if (t.getData()?.intro != null) html = t.getData()?.intro!!
+            if (t.data?.intro != null) html = t.data?.intro!!
             initDataView(html, null, findViewById<WebView>(R.id.web_view), null)
 
-            initListView(t.getData()!!)
-            initBottomView(t.getData()!!)
+            initListView(t.data!!)
+            initBottomView(t.data!!)
 
         }
     }
@@ -120,29 +120,29 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
     private fun initBottomView(t: ActivitiesEntity) {
         // Statuses 1, 4 and 6 hide the whole bottom bar. Only 2, 3 and 5 show it, and any other
         // value also hides it.
-        if (t.getStatus() == 6 || t.getStatus() == 4 || t.getStatus() == 1) {
+        if (t.status == 6 || t.status == 4 || t.status == 1) {
             //新建还没开始，报名已结束，活动已结束
             findViewById<ConstraintLayout>(R.id.cl_surplus).setVisibility(View.GONE)
             findViewById<TextView>(R.id.tv_type_button).setVisibility(View.GONE)
             findViewById<TextView>(R.id.countdown).setVisibility(View.GONE)
         } else {
-            if (t.getStatus() == 2 || t.getStatus() == 3 || t.getStatus() == 5) {
+            if (t.status == 2 || t.status == 3 || t.status == 5) {
                 findViewById<TextView>(R.id.countdown).setVisibility(View.GONE)
                 findViewById<ConstraintLayout>(R.id.cl_surplus).setVisibility(View.VISIBLE)
                 findViewById<TextView>(R.id.tv_type_button).setVisibility(View.VISIBLE)
-                if (t.getStatus() == 5) {
+                if (t.status == 5) {
                     findViewById<TextView>(R.id.tv_surplus_0).setText("不限")
                     findViewById<TextView>(R.id.tv_surplus_1).setVisibility(View.GONE)
                     findViewById<TextView>(R.id.tv_surplus_2).setVisibility(View.GONE)
                     findViewById<TextView>(R.id.tv_surplus_3).setVisibility(View.GONE)
-                } else if (t.getStatus() == 3) {
+                } else if (t.status == 3) {
                     findViewById<TextView>(R.id.tv_surplus_0).setText("0")
                     findViewById<TextView>(R.id.tv_surplus_1).setVisibility(View.GONE)
                     findViewById<TextView>(R.id.tv_surplus_2).setVisibility(View.GONE)
                     findViewById<TextView>(R.id.tv_surplus_3).setVisibility(View.GONE)
                 } else {
                     when {
-                        t.getNumber() == -1 -> {
+                        t.number == -1 -> {
                             findViewById<TextView>(R.id.tv_surplus_0).setText("不限")
                             findViewById<TextView>(R.id.tv_surplus_1).setVisibility(View.GONE)
                             findViewById<TextView>(R.id.tv_surplus_2).setVisibility(View.GONE)
@@ -150,14 +150,14 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
                         }
                         // This branch is reached only when the quota is not -1 (unlimited). If
                         // applications exceed the quota, the else branch shows 0 instead.
-                        t.getNumber()!! >= t.getApply_number()!! -> {
+                        t.number!! >= t.apply_number!! -> {
                             findViewById<TextView>(R.id.tv_surplus_1).setVisibility(View.GONE)
                             findViewById<TextView>(R.id.tv_surplus_2).setVisibility(View.GONE)
                             findViewById<TextView>(R.id.tv_surplus_3).setVisibility(View.GONE)
                             // Remaining places are split into single digits, one per box, up to
                             // four boxes. For example, a quota of 50 with 12 applied gives "38":
                             // box 0 shows "3" and box 1 shows "8".
-                            var num = (t.getNumber()!! - t.getApply_number()!!).toString()
+                            var num = (t.number!! - t.apply_number!!).toString()
                             findViewById<TextView>(R.id.tv_surplus_0).setText(num[0].toString())
                             if (num.length > 1) {
                                 findViewById<TextView>(R.id.tv_surplus_1).setVisibility(View.VISIBLE)
@@ -180,11 +180,11 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
                         }
                     }
                 }
-                if (t.getApply_end_time() != null) {
+                if (t.apply_end_time != null) {
                     // Any earlier timer is cancelled first, so each refresh leaves only one timer
                     // writing to the countdown view.
                     timer?.cancel()
-                    val endTime = TimeUtils.getStringToDate(t.getApply_end_time(), "yyyy-MM-dd HH:mm:ss")
+                    val endTime = TimeUtils.getStringToDate(t.apply_end_time, "yyyy-MM-dd HH:mm:ss")
                     // If the sign-up deadline has already passed, the countdown stays hidden from
                     // the step above.
                     if (endTime > System.currentTimeMillis()) {
@@ -206,15 +206,15 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
                 // Apply-status codes differ by type. For volunteer activities 3 means pending,
                 // while for ordinary ones 5 means pending and 3 means invalid. An unlisted apply
                 // status falls back to a label based on the activity status.
-                if (mUserHelper.isLogin()) {
+                if (mUserHelper.isLogin) {
                     when (type) {
                         2 -> {
-                            when (t.getApply_status()) {
+                            when (t.apply_status) {
                                 1 -> findViewById<TextView>(R.id.tv_type_button).setText("已通过")
                                 2 -> findViewById<TextView>(R.id.tv_type_button).setText("已取消")
                                 3 -> findViewById<TextView>(R.id.tv_type_button).setText("待审核")
                                 4 -> findViewById<TextView>(R.id.tv_type_button).setText("已拒绝")
-                                else -> when (t.getStatus()) {
+                                else -> when (t.status) {
                                     2 -> findViewById<TextView>(R.id.tv_type_button).setText("立即报名")
                                     3 -> findViewById<TextView>(R.id.tv_type_button).setText("名额已满")
                                     5 -> findViewById<TextView>(R.id.tv_type_button).setText("直接前往")
@@ -222,13 +222,13 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
                             }
                         }
                         1 -> {
-                            when (t.getApply_status()) {
+                            when (t.apply_status) {
                                 1 -> findViewById<TextView>(R.id.tv_type_button).setText("已通过")
                                 2 -> findViewById<TextView>(R.id.tv_type_button).setText("已取消")
                                 3 -> findViewById<TextView>(R.id.tv_type_button).setText("已失效")
                                 4 -> findViewById<TextView>(R.id.tv_type_button).setText("已拒绝")
                                 5 -> findViewById<TextView>(R.id.tv_type_button).setText("待审核")
-                                else -> when (t.getStatus()) {
+                                else -> when (t.status) {
                                     2 -> findViewById<TextView>(R.id.tv_type_button).setText("立即报名")
                                     3 -> findViewById<TextView>(R.id.tv_type_button).setText("名额已满")
                                     5 -> findViewById<TextView>(R.id.tv_type_button).setText("直接前往")
@@ -238,7 +238,7 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
                     }
 
                 } else {
-                    when (t.getStatus()) {
+                    when (t.status) {
                         2 -> findViewById<TextView>(R.id.tv_type_button).setText("立即报名")
                         3 -> findViewById<TextView>(R.id.tv_type_button).setText("名额已满")
                         5 -> findViewById<TextView>(R.id.tv_type_button).setText("直接前往")
@@ -278,7 +278,7 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
                             3 -> activitiesId?.let { id ->
                                 CommonDialog(mContext, "你确定要取消报名吗？取消报名不可再次报名", object : CallBack {
                                     override fun back() {
-                                        mPresenter.volunteerApply(id, mUserHelper.getUserId(), 2)
+                                        mPresenter.volunteerApply(id, mUserHelper.userId, 2)
                                     }
                                 }).show()
                             }
@@ -290,7 +290,7 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
                                 }).show()
                                 else CommonDialog(mContext, "你确定要报名吗？", object : CallBack {
                                     override fun back() {
-                                        mPresenter.volunteerApply(id, mUserHelper.getUserId(), 3)
+                                        mPresenter.volunteerApply(id, mUserHelper.userId, 3)
                                     }
                                 }).show()
                             }
@@ -305,7 +305,7 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
                                 override fun back() {
                                     // A missing id is sent as an empty string.
                                     mPresenter.applyCancel(activitiesId?.toString()
-                                            ?: "", mUserHelper.getUserId(), 2, "", "", objects)
+                                            ?: "", mUserHelper.userId, 2, "", "", objects)
                                 }
                             }).show()
                             3 -> RxToast.warning("该活动已失效")
@@ -318,7 +318,7 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
                                 // through toGroup, and 3 means the user has no team yet.
                                 objects == 2 && group_status == 2 -> {
                                     // A missing id is sent as 0.
-                                    mPresenter.toGroup(activitiesId ?: 0, mUserHelper.getUserId())
+                                    mPresenter.toGroup(activitiesId ?: 0, mUserHelper.userId)
                                 }
                                 objects == 2 && group_status == 3 -> CommonDialog(mContext, "您当前尚未加入任何团队，是否前去创建团队", object : CallBack {
                                     override fun back() {
@@ -329,7 +329,7 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
                                     CommonDialog(mContext, "你确定要报名吗？", object : CallBack {
                                         override fun back() {
                                             mPresenter.applyCancel(activitiesId?.toString()
-                                                    ?: "", mUserHelper.getUserId(), 1, "", "", objects)
+                                                    ?: "", mUserHelper.userId, 1, "", "", objects)
                                         }
                                     }).show()
                                 }
@@ -346,7 +346,7 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
             // Code 0 matches the name-card screen launched from onClick. The result must carry the
             // "name" and "card" extras.
             0 -> if (resultCode == RESULT_OK) if (data != null) {
-                mPresenter.applyCancel(activitiesId?.toString() ?: "", mUserHelper.getUserId(), 1, data.getStringExtra("name"), data.getStringExtra("card"), objects)
+                mPresenter.applyCancel(activitiesId?.toString() ?: "", mUserHelper.userId, 1, data.getStringExtra("name"), data.getStringExtra("card"), objects)
             }
         }
     }
@@ -356,13 +356,13 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
      */
     override fun toGroup(t: CommonData) {
         // Unlike volunteerApply, a team sign-up does not reload the details.
-        if (checkData(t, false)) RxToast.success(t.getMsg() ?: "操作成功")
+        if (checkData(t, false)) RxToast.success(t.msg ?: "操作成功")
     }
 
     private fun initListView(t: ActivitiesEntity) {
         // The status text colour follows the status: 3 is red, 2 is the accent colour, 4 and 6 are
         // grey, and everything else is white.
-        var color = if (t.getStatus() == 1) R.color.white else when (t.getStatus()) {
+        var color = if (t.status == 1) R.color.white else when (t.status) {
             3 -> R.color.red
             2 -> R.color.color_accent_txt
             4, 6 -> R.color.color_a1
@@ -373,31 +373,31 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
         val list = arrayListOf<DetailsInfoAdapterEntity>()
         // The row shows "applied/quota", and a quota of -1 is shown as 不限. For example, 12 applied
         // of 50 gives "12/50".
-        list.add(DetailsInfoAdapterEntity(R.mipmap.hdme, "活动名额", t.getApply_number().toString() + "/" + if (t.getNumber() == -1) "不限" else t.getNumber().toString(), false, null, null))
-        list.add(DetailsInfoAdapterEntity(R.mipmap.nlxz, "年龄限制", t.getAge_limit() ?: "无", false, null, null))
+        list.add(DetailsInfoAdapterEntity(R.mipmap.hdme, "活动名额", t.apply_number.toString() + "/" + if (t.number == -1) "不限" else t.number.toString(), false, null, null))
+        list.add(DetailsInfoAdapterEntity(R.mipmap.nlxz, "年龄限制", t.age_limit ?: "无", false, null, null))
 
         // The activity type row is added only for ordinary activities.
-        if (type == 1) list.add(DetailsInfoAdapterEntity(R.mipmap.lx, "活动类型", t.getType_name(), false, null, null))
+        if (type == 1) list.add(DetailsInfoAdapterEntity(R.mipmap.lx, "活动类型", t.type_name, false, null, null))
 
-        list.add(DetailsInfoAdapterEntity(R.mipmap.hddz, "活动地址", t.getAddress() ?: "暂无地址", true, R.mipmap.icon_daohang, "导航"))
-        list.add(DetailsInfoAdapterEntity(R.mipmap.hdnr, "报名时间", "开始：" + t.getApply_start_time() + "\n结束：" + t.getApply_end_time(), false, null, null))
-        list.add(DetailsInfoAdapterEntity(R.mipmap.hdsj, "活动时间", "开始：" + t.getStart_time() + "\n结束：" + t.getEnd_time(), false, null, null))
-        list.add(DetailsInfoAdapterEntity(R.mipmap.icon_telephone_1, "联系人", (if (t.getTel_username().isNullOrEmpty()) "" else t.getTel_username() + ":") + t.getTel(), true, R.mipmap.icon_telephone, "拨打"))
+        list.add(DetailsInfoAdapterEntity(R.mipmap.hddz, "活动地址", t.address ?: "暂无地址", true, R.mipmap.icon_daohang, "导航"))
+        list.add(DetailsInfoAdapterEntity(R.mipmap.hdnr, "报名时间", "开始：" + t.apply_start_time + "\n结束：" + t.apply_end_time, false, null, null))
+        list.add(DetailsInfoAdapterEntity(R.mipmap.hdsj, "活动时间", "开始：" + t.start_time + "\n结束：" + t.end_time, false, null, null))
+        list.add(DetailsInfoAdapterEntity(R.mipmap.icon_telephone_1, "联系人", (if (t.tel_username.isNullOrEmpty()) "" else t.tel_username + ":") + t.tel, true, R.mipmap.icon_telephone, "拨打"))
         var quit = ""
         // Ordinary-activity entries end with a line break, and later assignments replace quit
         // rather than append to it.
         if (type == 1) {
-            if (t.getChild_info() == 1) quit = "类型：儿童活动\n"
-            when (t.getAstrict_sex()) {
+            if (t.child_info == 1) quit = "类型：儿童活动\n"
+            when (t.astrict_sex) {
                 "2" -> quit = "性别限制：女\n"
                 "1" -> quit = "性别限制：男\n"
             }
         } else if (type == 2) {
             // Volunteer entries are joined with commas. For example, sex "女" with degrees [本科, 硕士]
             // gives "女,学历要求：本科,硕士" once the trailing comma is trimmed.
-            if (!t.getAstrict_sex().isNullOrEmpty()) quit = t.getAstrict_sex() + ","
-            if (t.getDegree() != null) quit += "学历要求："
-            t.getDegree()?.forEach { item ->
+            if (!t.astrict_sex.isNullOrEmpty()) quit = t.astrict_sex + ","
+            if (t.degree != null) quit += "学历要求："
+            t.degree?.forEach { item ->
                 quit += item + ","
             }
         }
@@ -477,8 +477,8 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
         super.refresh()
         // Any type other than 1 or 2 loads nothing. A missing ID extra is sent as an empty string.
         when (type) {
-            1 -> mPresenter.activityDetail(mUserHelper.getUserId(), intent.getStringExtra(ID) ?: "")
-            2 -> mPresenter.volunteerActivitiesDetails(mUserHelper.getUserId(), intent.getStringExtra(ID) ?: "")
+            1 -> mPresenter.activityDetail(mUserHelper.userId, intent.getStringExtra(ID) ?: "")
+            2 -> mPresenter.volunteerActivitiesDetails(mUserHelper.userId, intent.getStringExtra(ID) ?: "")
         }
     }
 

@@ -13,6 +13,7 @@ import com.rallemex.culturalcentre.bean.ListAllSelectPopupEntity
 import com.rallemex.culturalcentre.bean.ListSelectPopupEntity
 import com.rallemex.culturalcentre.common.callback.CallBackAny
 import com.rallemex.culturalcentre.common.callback.CallBackInt
+import com.rallemex.culturalcentre.common.callback.CallBack
 import com.rallemex.culturalcentre.dagger.AppComponent
 import com.rallemex.culturalcentre.dagger.CommonModule
 import com.rallemex.culturalcentre.dagger.DaggerCommonComponent
@@ -102,7 +103,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListFragmentPresenter>(), 
                 }).apply {
                     // Cancelling the dialog clears the age filter and reloads rather than keeping
                     // the previous age.
-                    setCancelLister { age = 0;refresh();upPoint() }
+                    cancelLister = CallBack { age = 0;refresh();upPoint() }
                     setOnDismissListener { setSelectButton(tv_age, false) }
                 }.show()
                 setSelectButton(tv_age, true)

@@ -29,7 +29,7 @@ class CreateOrChangeTeamActivity : BaseActivity<JoinTeamPresenter>(), ViewInterf
 
   override fun changeTeam(t: CommonData) {
     if (checkData(t, false)) {
-      val str = t.getMsg()
+      val str = t.msg
       if (str != null)
         RxToast.success(str)
       else
@@ -41,8 +41,8 @@ class CreateOrChangeTeamActivity : BaseActivity<JoinTeamPresenter>(), ViewInterf
 
   override fun createTeam(t: CommonData) {
     if (checkData(t, false)) {
-      if (t.getMsg() != null)
-        RxToast.success(t.getMsg()!!)
+      if (t.msg != null)
+        RxToast.success(t.msg!!)
       else {
         RxToast.success("创建成功")
       }
@@ -103,9 +103,9 @@ class CreateOrChangeTeamActivity : BaseActivity<JoinTeamPresenter>(), ViewInterf
     val isCreate = id == null
     CommonDialog(this, if (isCreate) "你确定要创建团队吗？" else "你确定要修改吗？", CallBack {
       if (isCreate) {
-        mPresenter.createTeam(mUserHelper.getUserId(), findViewById<EditText>(R.id.tv_content).text.toString())
+        mPresenter.createTeam(mUserHelper.userId, findViewById<EditText>(R.id.tv_content).text.toString())
       } else {
-        mPresenter.changeTeam(mUserHelper.getUserId(), findViewById<EditText>(R.id.tv_content).text.toString())
+        mPresenter.changeTeam(mUserHelper.userId, findViewById<EditText>(R.id.tv_content).text.toString())
       }
 
     }).show()

@@ -37,11 +37,11 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
 
     override fun refresh() {
         super.refresh()
-        mPresenter.getUserVolunteerInfo(mUserHelper.getUserId())
+        mPresenter.getUserVolunteerInfo(mUserHelper.userId)
     }
 
     override fun cityAll(t: CityAllBean) {//获取省市区
-        if (t.checkData(false)) {
+        if (checkData(t, false)) {
             cityAllBean = t
             showCityPopWindow()
         }
@@ -65,7 +65,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
                 ArrayList<ArrayList<ArrayList<String>>>()
             cityAllBean?.data?.let {
                 for (i in it.indices) {
-                    province.add(it[i].getName() ?: "")
+                    province.add(it[i].name ?: "")
                     val cityS = ArrayList<String>()
                     val citiesChild = ArrayList<ArrayList<String>>()//省
                     cities.add(cityS)
@@ -82,7 +82,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
                     } else {
                         it[i].child?.let {
                             for (c in 0 until it.size) {
-                                cityS.add(it[c].getName() ?: "")//市区
+                                cityS.add(it[c].name ?: "")//市区
                                 val districtsChild = ArrayList<String>()
                                 val districtChild = it[c].child
                                 // A city without districts gets a single "" entry, so
@@ -94,7 +94,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
                                 } else {
                                     val districtCitys = it[c].child!!
                                     for (z in districtCitys.indices) {
-                                        districtsChild.add(districtCitys[z].getName() ?: "")//市区
+                                        districtsChild.add(districtCitys[z].name ?: "")//市区
                                     }
                                     citiesChild.add(districtsChild)
                                 }
@@ -125,7 +125,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
 
     }
     override fun getVolunteerServer(t: JoinVolunteerVarBean) {
-        if (t.checkData(false)) {
+        if (checkData(t, false)) {
             joinVolunteerVarList = t
             showPopWindow()
 
@@ -133,7 +133,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
     }
 
     override fun userVolunteerInfoModify(t: CommonData) {
-        if (t.checkData(false)) {
+        if (checkData(t, false)) {
             RxToast.success(t.msg ?: "")
             RxBus.getDefault().post(5)
             finish()
@@ -141,7 +141,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
     }
 
     override fun getUserVolunteerInfo(t: VolunteerUserInfoBean) {
-        if (t.checkData(true)) {
+        if (checkData(t, true)) {
             t.data?.let {
                 tv_user_name.text = it.username
                 tv_age.text = it.birth
@@ -151,7 +151,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
                     2 -> "女"
                     else -> "未知"
                 }
-                mUserHelper.setVolunteer(it.volun_status)
+                mUserHelper.volunteer = it.volun_status
                 status = it.volun_status
                 // Status 2 also shows the returned reason in a dialog, with a default text when it
                 // is null.
@@ -339,7 +339,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
                             server_time
                         }
                         mPresenter.userVolunteerInfoModify(
-                            mUserHelper.getUserId(), et_telphone.text.toString(),
+                            mUserHelper.userId, et_telphone.text.toString(),
                             tv_user_school.text.toString(), intention.toString(), time.toString(),
                             et_speciality.text.toString(),
                             tv_intro.text.toString(),
@@ -457,7 +457,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
     // Callback for a fetch started by a delete. It stores the lists, then finishes the pending
     // removal: from 1 removes an intention, from 2 a time, at position.
     override fun getVolunteerServer(t: JoinVolunteerVarBean, from: Int, position: Int) {
-        if (t.checkData(false)) {
+        if (checkData(t, false)) {
             joinVolunteerVarList = t
             when (from) {
                 1 -> {

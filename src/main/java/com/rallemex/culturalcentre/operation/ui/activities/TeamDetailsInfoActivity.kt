@@ -54,7 +54,7 @@ class TeamDetailsInfoActivity : BaseActivity<TeamDetailsInfoPresenter>(), ViewIn
                 tv_txt_telephone.text = it.account
                 // Only when is_group() is true is the edit button shown; otherwise its layout
                 // visibility is kept.
-                if (it.is_group() == true) {
+                if (it.is_group == true) {
                     radio_ok.text = "修改"
                     radio_ok.visibility = View.VISIBLE
                     tv_delete.text = "解散团队"
@@ -109,7 +109,7 @@ class TeamDetailsInfoActivity : BaseActivity<TeamDetailsInfoPresenter>(), ViewIn
         RxViewUtils.throttleFirstClick(tv_delete, RxViewUtils.RxViewOnClickListener {
             // is_group() can be null, as when data has not loaded; then neither branch runs and
             // the click does nothing.
-            if(data?.is_group() == true){
+            if(data?.is_group == true){
                 CommonDialog(this, "你确定要解散团队吗？该操作不可恢复", object : CallBack {
                     override fun back() {
                         // The user id is passed twice. Mode 1 dissolves the team; mode 2 (below)
@@ -117,7 +117,7 @@ class TeamDetailsInfoActivity : BaseActivity<TeamDetailsInfoPresenter>(), ViewIn
                         mPresenter.groupUserQuit(mUserHelper.userId, mUserHelper.userId, 1)
                     }
                 }).show()
-            }else if(data?.is_group() == false){
+            }else if(data?.is_group == false){
                 CommonDialog(this, "你确定要退出团队吗？该操作不可恢复", object : CallBack {
                     override fun back() {
                         mPresenter.groupUserQuit(mUserHelper.userId, mUserHelper.userId, 2)

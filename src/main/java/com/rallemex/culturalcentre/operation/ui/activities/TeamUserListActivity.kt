@@ -79,12 +79,12 @@ class TeamUserListActivity : BaseListActivity<UserBeanEntity, TeamUserListPresen
     }
 
     override fun getData() {
-        mPresenter.groupUserDetail(mUserHelper.userId, search_view.text)
+        mPresenter.groupUserDetail(mUserHelper.userId, search_view.getText())
     }
 
     override fun init() {
         mAdapter = getAdapter()
-        if (topColorAccent)
+        if (getTopColorAccent())
             barToAccent()
         else
             barToWhite()
@@ -113,7 +113,7 @@ class TeamUserListActivity : BaseListActivity<UserBeanEntity, TeamUserListPresen
             }
         })
         //搜索
-        search_view.setCallBack(object : CallBackAny {
+        search_view.callBack = (object : CallBackAny {
             override fun back(any: Any?) {
                 if (any is String) {
                     getData()
@@ -145,9 +145,9 @@ class TeamUserListActivity : BaseListActivity<UserBeanEntity, TeamUserListPresen
         }
     }
 
-    override val topColorAccent: Boolean = true
-    override val titleTxt: String?
-        get() = ""
+    override fun getTopColorAccent(): Boolean = true
+    override fun getTitleTxt(): String? =
+        ""
     override fun setLayoutId(): Int = R.layout.activity_team_user_list
     //自己是否是群主
     var isgroupHead = false

@@ -36,8 +36,8 @@ class VolunteerActivitiesListFragment : BaseListFragment<ActivitiesEntity, Volun
         }
     }
 
-    override val adapter: VolunteerActivitiesListAdaper
-        get() = VolunteerActivitiesListAdaper(true)
+    override fun getAdapter(): VolunteerActivitiesListAdaper =
+        VolunteerActivitiesListAdaper(true)
 
     override fun getData() {
         mPresenter.getVolunteerActivitiesList(mPowerHelper.libraryId,page)

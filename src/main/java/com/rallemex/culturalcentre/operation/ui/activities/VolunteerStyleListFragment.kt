@@ -37,7 +37,7 @@ class VolunteerStyleListFragment : BaseListFragment<VolunteerStyleEntity, Volunt
         startActivity(mContext, VolunteerStyleDetailsActivity::class.java, arrayOf(VolunteerStyleDetailsActivity.ID), arrayOf(entity.id.toString()))
     }
 
-    override fun getData() = mPresenter.getVolunteerStyleList(mPowerHelper.getLibraryId(), page)
+    override fun getData() = mPresenter.getVolunteerStyleList(mPowerHelper.libraryId, page)
 
     override fun setActivityComponent(appComponent: AppComponent) {
         DaggerCommonComponent.builder()

@@ -75,7 +75,7 @@ class AppointmentClassDetailsActivity : BaseWebViewTextActivity<AppointmentClass
                 tv_name.text = it.name
                 tv_address.text = it.address
                 tv_state.text = if (it.state) "租借中" else "空闲"
-                iv_coll.setImageResource(if (it.is_collect()) R.mipmap.icon_coll_yes else R.mipmap.icon_coll_no)
+                iv_coll.setImageResource(if (it.is_collect) R.mipmap.icon_coll_yes else R.mipmap.icon_coll_no)
                 //场馆信息
                 val list=ArrayList<DetailsInfoAdapterEntity>()
                 list.add(DetailsInfoAdapterEntity(R.mipmap.bggk,"所属场馆",it.stadium_name,false,null,null))
@@ -204,7 +204,7 @@ class AppointmentClassDetailsActivity : BaseWebViewTextActivity<AppointmentClass
                             // The popup opens only once make_time has loaded; taps before the
                             // detail arrives do nothing.
                             AppointmentConfirmPopupWindow(this, data?.data!!.make_time as ArrayList<MakeTimeEntity>,
-                                    data?.data?.data?.is_collect() ?: false, false,
+                                    data?.data?.data?.is_collect ?: false, false,
                                     object : AppointmentConfirmPopupWindow.CallBack {
                                         override fun back(data: MakeTimeEntity, desc: String?, size: Int) {
                                             // Only the first quantum's stage is sent: "上午" becomes

@@ -220,14 +220,14 @@ class AppointmentClassFragment : BaseFragment<AppointmentListClassPresenter>(), 
     override fun refresh() {
         super.refresh()
         page = 1
-        mPresenter.classroomList(mPowerHelper.getLibraryId(), area, typeId, page)
+        mPresenter.classroomList(mPowerHelper.libraryId, area, typeId, page)
     }
 
     // Uses page as it stands. page is advanced only after a successful load in classroomList, so a
     // failed load asks for the same page again.
     override fun onLoadMoreRequested() {
         super.onLoadMoreRequested()
-        mPresenter.classroomList(mPowerHelper.getLibraryId(), area, typeId, page)
+        mPresenter.classroomList(mPowerHelper.libraryId, area, typeId, page)
     }
 
     override fun classroomList(t: AppointmentClassListBean) {

@@ -120,7 +120,7 @@ class AppointmentEquipmentFragment : BaseFragment<AppointmentEquipmentPresenter>
         // Resetting to 1 before the request makes the reply rebuild the banner and restart paging.
         page = 1
         mPresenter.equipmentList(
-                mPowerHelper.getLibraryId(),
+                mPowerHelper.libraryId,
                 page
         )
     }
@@ -130,7 +130,7 @@ class AppointmentEquipmentFragment : BaseFragment<AppointmentEquipmentPresenter>
         // No increment here, because page already points past the last accepted load. For example,
         // after page 1 loads, this requests page 2.
         mPresenter.equipmentList(
-                mPowerHelper.getLibraryId(),
+                mPowerHelper.libraryId,
                 page
         )
     }

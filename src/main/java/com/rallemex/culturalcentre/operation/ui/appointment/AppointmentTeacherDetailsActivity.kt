@@ -69,7 +69,7 @@ class AppointmentTeacherDetailsActivity : BaseWebViewTextActivity<AppointmentTea
                 // empty date and period. Booking sends "1" instead.
                 if ("YES" == tag && data?.data?.make_info?.status == 3) {
                     mPresenter.makeInfo(1,
-                            mUserHelper.getUserId(),
+                            mUserHelper.userId,
                             id,
                             "",
                             "",
@@ -93,7 +93,7 @@ class AppointmentTeacherDetailsActivity : BaseWebViewTextActivity<AppointmentTea
                                     // including a missing entry, becomes "".
                                     override fun back(data: MakeTimeEntity, intro: String?, collectTag: Int) {
                                         mPresenter.makeInfo(1,
-                                                mUserHelper.getUserId(),
+                                                mUserHelper.userId,
                                                 id,
                                                 data.date ?: "",
                                                 when (data.quantum?.get(0)?.stage) {
@@ -109,7 +109,7 @@ class AppointmentTeacherDetailsActivity : BaseWebViewTextActivity<AppointmentTea
                                     // This no-argument callback is the collect action from the
                                     // popup. It always sends "1".
                                     override fun back() {
-                                        mPresenter.collect(mUserHelper.getUserId(),
+                                        mPresenter.collect(mUserHelper.userId,
                                                 id,
                                                 "1")
                                     }
@@ -126,7 +126,7 @@ class AppointmentTeacherDetailsActivity : BaseWebViewTextActivity<AppointmentTea
         super.refresh()
         // Every successful makeInfo or collect calls this, so the button and rows always show the
         // server's latest state.
-        mPresenter.teacherDetail(id, mUserHelper.getUserId(), tag)
+        mPresenter.teacherDetail(id, mUserHelper.userId, tag)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

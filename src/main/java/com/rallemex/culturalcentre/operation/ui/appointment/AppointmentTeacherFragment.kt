@@ -175,7 +175,7 @@ class AppointmentTeacherFragment : BaseFragment<AppointmentTeacherListPresenter>
                 // The popup is built once and reused. Its dismiss listener puts tv_type back to
                 // the unselected look, so the selected look lasts only while it is open.
                 if (null == sexPopwin) {
-                    sexPopwin = ListSelectPopupWindow(activity as Activity, view_0, object : CallBackInt() {
+                    sexPopwin = ListSelectPopupWindow(activity as Activity, view_0, object : CallBackInt {
                         override fun back(it: Int?) {
                             // A null choice is ignored and leaves the filter and list unchanged.
                             if (null != it) {
@@ -229,7 +229,7 @@ class AppointmentTeacherFragment : BaseFragment<AppointmentTeacherListPresenter>
             RxToast.error("未获取到类型，请联系管理员")
         }
         if (null == allPopWin) {
-            allPopWin = ListAllSelectPopupWindow(activity as Activity, view_0, object : CallBackAny() {
+            allPopWin = ListAllSelectPopupWindow(activity as Activity, view_0, object : CallBackAny {
                 override fun back(it: Any?) {
                     // The callback list holds sex at index 0 and labeiname at index 1.
                     if (it is ArrayList<*>) {
@@ -274,7 +274,7 @@ class AppointmentTeacherFragment : BaseFragment<AppointmentTeacherListPresenter>
             RxToast.error("未获取到类型，请联系管理员")
         } else {
             if (null == typePopwin) {
-                typePopwin = ListSelectPopupWindow(activity as Activity, view_0, object : CallBackInt() {
+                typePopwin = ListSelectPopupWindow(activity as Activity, view_0, object : CallBackInt {
                     override fun back(it: Int?) {
                         if (null != it) {
                             labeiname = it!!

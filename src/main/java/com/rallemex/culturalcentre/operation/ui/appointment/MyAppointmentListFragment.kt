@@ -78,9 +78,9 @@ class MyAppointmentListFragment : BaseListFragment<Any, MyAppointmentListPresent
         // The tab key picks the request: "1" teacher, "2" classroom, "3" equipment. Any other or
         // missing key requests nothing.
         when (arguments?.getString(ViewPagerAdapter.KEY)) {
-            "1" -> mPresenter.myMakeTeacher(mUserHelper.getUserId(), page)
-            "2" -> mPresenter.myMakeClassroom(mUserHelper.getUserId(), page)
-            "3" -> mPresenter.myMakeEquipment(mUserHelper.getUserId(), page)
+            "1" -> mPresenter.myMakeTeacher(mUserHelper.userId, page)
+            "2" -> mPresenter.myMakeClassroom(mUserHelper.userId, page)
+            "3" -> mPresenter.myMakeEquipment(mUserHelper.userId, page)
         }
     }
 

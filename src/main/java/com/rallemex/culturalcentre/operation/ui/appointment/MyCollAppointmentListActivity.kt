@@ -142,6 +142,6 @@ class MyCollAppointmentListActivity : BaseActivity<MyCollAppointmentMoreListPres
     private fun getData() {
         // The type string is sent as an Int, so it must be numeric or toInt throws
         // NumberFormatException.
-        mPresenter.collectList(stringExtra.toInt(), mUserHelper.getUserId(), page)
+        mPresenter.collectList(stringExtra.toInt(), mUserHelper.userId, page)
     }
 }

@@ -50,14 +50,14 @@ class CulturalDatabaseDetailsActivity :BaseVideoWebViewActivity<CulturalDatabase
 
                 // A null intro falls back to a placeholder text; an empty intro is shown as is.
                 var content: String = if (mData.intro == null){"暂无简介"} else {mData.intro!!}
-                initDataView(content, web_view = findViewById<WebView>(R.id.web_view))
+                initDataView(content, null, findViewById<WebView>(R.id.web_view), null)
 
                 //显示视频
                 if (mData.video!=null&&mData.video!!.isNotEmpty()){
                     // Video takes precedence. The image is shown only when there is no video, and
                     // img also serves as the video cover.
                     findViewById<VideoView<*>>(R.id.vv_player).visibility = View.VISIBLE
-                    initVideo(StringUtils.checkMidiaUrl(mData.img),isLive = false,title = mData.title?:"",url = mData.video?:"")
+                    initVideo(StringUtils.checkMidiaUrl(mData.img),isLive = false,title = mData.title?:"",url = mData.video?:"", allSize = null)
                 }else if(mData.img!=null&&mData.img!!.isNotEmpty()){
                     findViewById<ImageView>(R.id.image_view).visibility = View.VISIBLE
                     RxViewUtils.throttleFirstClick(findViewById<ImageView>(R.id.image_view)) {
@@ -180,9 +180,9 @@ class CulturalDatabaseDetailsActivity :BaseVideoWebViewActivity<CulturalDatabase
 
 
     override fun fail(code: Int, e: Throwable) {
-        // Code 0 is treated as a network error, and only then is a toast shown.
+        // Code 0 is treated as a network error, and only then is the empty view shown.
         val isNetError = if (code == 0) {true} else {false }
-        showFailText(failTxt = e, isShowToast = isNetError)
+        showFailText(null, e, isNetError)
     }
 
     override fun init() {

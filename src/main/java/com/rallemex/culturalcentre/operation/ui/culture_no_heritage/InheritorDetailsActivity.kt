@@ -69,7 +69,7 @@ class InheritorDetailsActivity : BaseWebViewTextActivity<InheritorDetailsPresent
                     // A like is sent only when isLoginOrPerfection passes. A missing id is sent as
                     // an empty string.
                     if (mUserHelper.isLoginOrPerfection(this@InheritorDetailsActivity)) {
-                        mPresenter.like(t.data?.id ?: "", mUserHelper.getUserId(), 1)
+                        mPresenter.like(t.data?.id ?: "", mUserHelper.userId, 1)
                     }
                 }
             }
@@ -96,7 +96,7 @@ class InheritorDetailsActivity : BaseWebViewTextActivity<InheritorDetailsPresent
 
     override fun refresh() {
         super.refresh()
-        getMPresenter().inheritorDetail(mUserHelper.getUserId(), id)
+        mPresenter.inheritorDetail(mUserHelper.userId, id)
     }
 
     override fun setActivityComponent(appComponent: AppComponent) {

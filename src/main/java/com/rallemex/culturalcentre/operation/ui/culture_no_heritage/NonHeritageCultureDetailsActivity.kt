@@ -57,7 +57,7 @@ class NonHeritageCultureDetailsActivity : BaseWebViewTextActivity<NonHeritageCul
                 }
                 initDataView(indroduce, null, web_view, null)
                 // The server value replaces any local toggles each time the details are loaded.
-                islike = data.is_like()
+                islike = data.is_like
                 upLikeButton()
                 // These listeners are set again on every successful load, and each one captures
                 // that load's data.

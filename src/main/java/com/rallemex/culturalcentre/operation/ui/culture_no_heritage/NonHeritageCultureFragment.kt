@@ -24,7 +24,7 @@ class NonHeritageCultureFragment : BaseListFragment<NonHeritageCultureEntity, No
     override fun heritageList(t: NonHeritageCultureListBean) {
         // The page advances only when getListReturn accepts the result, so a failed load retries
         // the same page.
-        if (getListReturn(mAdapter, requireView().findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout), t, t.data, page)) {
+        if (getListReturn(mAdapter, view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout), t, t.data?.filterNotNull(), page)) {
             page++
         }
     }

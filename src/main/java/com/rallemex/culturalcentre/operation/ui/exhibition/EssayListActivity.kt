@@ -55,7 +55,7 @@ class EssayListActivity : BaseListActivity<EssayEntity, EssayListPresenter>(),
 
     override fun getData() {
         // Each request is limited to the current library id and the current page number.
-        mPresenter.essayList(mPowerHelper.getLibraryId(), page)
+        mPresenter.essayList(mPowerHelper.libraryId, page)
     }
 
     override fun setActivityComponent(appComponent: AppComponent) {

@@ -38,7 +38,7 @@ class ExhibitionFragment :
     }
 
     override fun getData() {
-        mPresenter.getExhibitionList(year, mUserHelper.userId, mPowerHelper.getLibraryId(), page)
+        mPresenter.getExhibitionList(year, mUserHelper.userId, mPowerHelper.libraryId, page)
     }
 
     override fun init() {
@@ -52,7 +52,7 @@ class ExhibitionFragment :
         // message refreshes only the visible page.
         if (data.any == 1) {
             view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout).autoRefresh()
-        } else if (data.any == 3 || isVisibleToUser()) {
+        } else if (data.any == 3 || isVisibleToUser) {
             view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout).autoRefresh()
         }
     }

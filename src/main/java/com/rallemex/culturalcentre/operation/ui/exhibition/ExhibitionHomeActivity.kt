@@ -26,7 +26,7 @@ class ExhibitionHomeActivity : BaseActivity<ExhibitionHomePresenter>(), ViewInte
                     this,
                     findViewById(R.id.view_pager),
                     findViewById(R.id.tab_layout),
-                    getFragmentInfos(t.data))
+                    getFragmentInfos(t.data?.toMutableList()))
 
             // Runs after initViewPager, on the same tab layout that was just handed to it.
             findViewById<TabLayout>(R.id.tab_layout).setSelectedTabIndicatorColor(ContextCompat.getColor(this, R.color.color_accent_txt))
@@ -41,7 +41,7 @@ class ExhibitionHomeActivity : BaseActivity<ExhibitionHomePresenter>(), ViewInte
     private fun getFragmentInfos(data: MutableList<ExhibitionTypeBean.DataBean>?): ArrayList<FragmentInfo> {
         val arrays = arrayListOf<FragmentInfo>()
         if (data == null || data.isEmpty()) {
-            showFailText(fail = Throwable("未获取到类型，请联系管理员"), isRefresh = true)
+            showFailText(null, Throwable("未获取到类型，请联系管理员"), true)
         } else {
             for (item in data) {
                 // The year is passed in both the first and third argument, and a null year becomes
@@ -59,7 +59,7 @@ class ExhibitionHomeActivity : BaseActivity<ExhibitionHomePresenter>(), ViewInte
 
     override fun fail(code: Int, e: Throwable) {
         // Only code 0 makes the failure text refreshable.
-        showFailText(fail = e, isRefresh = code == 0)
+        showFailText(null, e, code == 0)
     }
 
 
@@ -75,7 +75,7 @@ class ExhibitionHomeActivity : BaseActivity<ExhibitionHomePresenter>(), ViewInte
     override fun refresh() {
         super.refresh()
         // The types are requested for the library id from mPowerHelper.
-        mPresenter.getExhibitionType(mPowerHelper.getLibraryId())
+        mPresenter.getExhibitionType(mPowerHelper.libraryId)
     }
 
     override fun setLayoutId(): Int {

@@ -1,5 +1,6 @@
 package com.rallemex.culturalcentre.operation.ui.home
 
+import android.view.View
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -25,7 +26,7 @@ import com.rallemex.culturalcentre.view.dialog.UpdateAppDialog
 class AboutUsActivity : BaseActivity<AboutUsPresenter>(), ViewInterface.AboutUsActivityView {
 
     override fun fail(code: Int, e: Throwable) {
-        showFailText(fail = e, isRefresh = code == 0)
+        showFailText(null, e, code == 0)
     }
 
     override fun setActivityComponent(appComponent: AppComponent) {
@@ -39,11 +40,11 @@ class AboutUsActivity : BaseActivity<AboutUsPresenter>(), ViewInterface.AboutUsA
     override fun init() {
         findViewById<TextView>(R.id.txt_bar_title).text = "关于我们"
         barToAccent()
-        RxViewUtils.throttleFirstClick(findViewById(R.id.rel_user_agreement), RxViewUtils.RxViewOnClickListener {
+        RxViewUtils.throttleFirstClick(findViewById<View>(R.id.rel_user_agreement), RxViewUtils.RxViewOnClickListener {
             WebViewActivity.startActivity(mContext, "http://www.library-portal.example/port2/text/userProtocol.html", "用户协议")
         })
 
-        RxViewUtils.throttleFirstClick(findViewById(R.id.txt_app_code), RxViewUtils.RxViewOnClickListener {
+        RxViewUtils.throttleFirstClick(findViewById<View>(R.id.txt_app_code), RxViewUtils.RxViewOnClickListener {
             // Each throttled tap shows the installed version name and checks the server for an
             // update.
             findViewById<TextView>(R.id.txt_app_code).text = "当前版本号：V${ActivityUtils.getVersionName(this)}"
@@ -66,7 +67,7 @@ class AboutUsActivity : BaseActivity<AboutUsPresenter>(), ViewInterface.AboutUsA
                 // The server version must parse as an Int, or toInt() throws. For example,
                 // installed code 5 and server "6" shows the dialog, while "5" toasts that the app
                 // is up to date.
-                if (ActivityUtils.getVersionCode(this) < it.version.toInt()) {
+                if (ActivityUtils.getVersionCode(this) < it.version!!.toInt()) {
                     var content = ""
                     var count = 0
                     // A null content list leaves count at 0, giving empty dialog text.
@@ -127,7 +128,7 @@ class AboutUsActivity : BaseActivity<AboutUsPresenter>(), ViewInterface.AboutUsA
 
                     // Cancelling a forced update closes the screen instead of leaving the old
                     // version in use.
-                    updateAppDialog.setCancelLister(object : CallBack {
+                    updateAppDialog.cancelLister = (object : CallBack {
                         override fun back() {
                             if (isCoercion == 2) {//强制更新时
                                 finish()

@@ -38,22 +38,22 @@ class ButtonFragment : AbstractBaseFragment() {
 
         if (split != null && split.isNotEmpty()) {
             val textList = arrayListOf<TextView>(
-                    requireView().findViewById(R.id.text_0),
-                    requireView().findViewById(R.id.text_1),
-                    requireView().findViewById(R.id.text_2),
-                    requireView().findViewById(R.id.text_3))
+                    view!!.findViewById(R.id.text_0),
+                    view!!.findViewById(R.id.text_1),
+                    view!!.findViewById(R.id.text_2),
+                    view!!.findViewById(R.id.text_3))
             val imageList = arrayListOf<ImageView>(
-                    requireView().findViewById(R.id.image_0),
-                    requireView().findViewById(R.id.image_1),
-                    requireView().findViewById(R.id.image_2),
-                    requireView().findViewById(R.id.image_3)
+                    view!!.findViewById(R.id.image_0),
+                    view!!.findViewById(R.id.image_1),
+                    view!!.findViewById(R.id.image_2),
+                    view!!.findViewById(R.id.image_3)
             )
 
             val llList = arrayListOf<AutoLinearLayout>(
-                    requireView().findViewById(R.id.ll_0),
-                    requireView().findViewById(R.id.ll_1),
-                    requireView().findViewById(R.id.ll_2),
-                    requireView().findViewById(R.id.ll_3)
+                    view!!.findViewById(R.id.ll_0),
+                    view!!.findViewById(R.id.ll_1),
+                    view!!.findViewById(R.id.ll_2),
+                    view!!.findViewById(R.id.ll_3)
             )
             // Entries past the fourth are parsed but never shown, because of the index check
             // below.

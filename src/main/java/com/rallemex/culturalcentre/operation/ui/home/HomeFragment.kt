@@ -272,7 +272,7 @@ class HomeFragment : BaseFragment<HomeFragmentPresenter>(), ViewInterface.HomeFr
             listEntity.add(BannerEntity(other_id?.toInt() ?: 0, (other_id2
                     ?: ""), other_id3 ?: "", it.node, it.link))
         }
-        BannerUtils.startActivity(activity, banner, listEntity, true, 15, true, object : CallBackAny {
+        BannerUtils.startActivity(activity, banner, listEntity, true, 15f, true, object : CallBackAny {
             override fun back(any: Any?) {
                 when (any) {
                     is BannerEntity -> {
@@ -545,8 +545,8 @@ class HomeFragment : BaseFragment<HomeFragmentPresenter>(), ViewInterface.HomeFr
                     }
                     val fun_id = bean.toString()
                     tv_lib_name.text = name
-                    mPowerHelper.setLibraryName(name)
-                    mPowerHelper.setLibraryId(fun_id)
+                    mPowerHelper.libraryName = name
+                    mPowerHelper.libraryId = fun_id
                     // Type 9 is the value rxBusBackLazyloading turns into a reload, which then
                     // uses the library id stored just above.
                     RxBus.getDefault().post(9)
@@ -605,7 +605,7 @@ class HomeFragment : BaseFragment<HomeFragmentPresenter>(), ViewInterface.HomeFr
         view_pager.adapter = adapter
         // The scroll indicator needs the page count before it can follow onPageScrolled and
         // onPageSelected.
-        view_pager_scroll.setTotalposition(list.size)
+        view_pager_scroll.totalposition = list.size
         view_pager.addOnPageChangeListener(object : EmptyOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)

@@ -42,7 +42,7 @@ class HomeLiveFragment : AbstractBaseFragment() {
 
         // Any other type leaves item null, so the list is never set up.
         if (item != null) {
-            initRecyclerView(mContext, requireView().findViewById(R.id.rec_content), mAdapter, 2)
+            initRecyclerView(mContext, view!!.findViewById(R.id.rec_content), mAdapter, 2)
             mAdapter.setOnItemChildClickListener(this)
             // Clearing before adding keeps a second initView from duplicating rows.
             mAdapter.data.clear()

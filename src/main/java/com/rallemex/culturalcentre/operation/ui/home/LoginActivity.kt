@@ -134,7 +134,7 @@ class LoginActivity : BaseActivity<LoginActivityPresenter>(), ViewInterface.Logi
         // unionid.
         req.scope = "snsapi_userinfo"
         req.state = "login"
-        (application as MyApplication).wxApi?.sendReq(req)
+        (application as MyApplication).getWxApi()?.sendReq(req)
     }
 
     /**

@@ -82,10 +82,10 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
     internal fun setAilas() {
 
         // A retry re-enters here, so retries stop once the user is logged out.
-        if (mUserHelper.isLogin()) {
+        if (mUserHelper.isLogin) {
             JPushInterface.setAlias(
                 this,
-                mUserHelper.getAlias(),
+                mUserHelper.alias,
                 object : TagAliasCallback {
                     override fun gotResult(i: Int, s: String?, set: Set<String>?) {
                         // 设置别名失败时 10 秒后重试
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
 
         when (data.type) {
             11 -> {
-                if (mUserHelper.isLogin()) {
+                if (mUserHelper.isLogin) {
                     // The isShowing check keeps repeated type 11 messages from logging out again
                     // while the dialog is already open.
                     if (null != dialog && !dialog!!.isShowing) {
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
 
                         if (mBoolean) finish()
                     }
-                    dialog.setCancelLister {
+                    dialog.cancelLister = CallBack {
                         if (mBoolean) finish()
                     }
                     // A value of 2 marks a forced update: the dialog cannot be cancelled, and
@@ -248,13 +248,13 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
     }
 
     private fun checkUserInfo() {
-        if (mUserHelper.isLogin()) {
+        if (mUserHelper.isLogin) {
             // The Android ID is sent as the device identifier for the account check.
             val deviceId = Settings.Secure.getString(
                 this@MainActivity.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
-            mPresenter.checkUserInfo(mUserHelper.getUserId(), deviceId, "android")
+            mPresenter.checkUserInfo(mUserHelper.userId, deviceId, "android")
         }
     }
 
@@ -283,7 +283,7 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
     // a transparent bar, all others a white one.
     private fun setBarColor(position: Int) {
 
-        val list1 = mPowerHelper.getBelowButton()
+        val list1 = mPowerHelper.belowButton
         if (null != list1 && !list1.isEmpty()) {
             if (list1[position].name != "index" && list1[position].name != "my"){
                 barToWhite()
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
 
     private fun getFragmentInfos(): List<FragmentInfo> {
         val list = ArrayList<FragmentInfo>()
-        val list1 = mPowerHelper.getBelowButton()
+        val list1 = mPowerHelper.belowButton
         // With no bottom-button data, an error is shown and an empty page list is returned.
         if (null == list1 || list1.isEmpty()) {
             showFailText(
@@ -326,9 +326,9 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
     private fun initModuleConfiguration(dataBean: ModuleConfigurationBean.DataBean) {
         // The button lists are stored first because setBarColor, initViewPager and initButtonView
         // all read them back from mPowerHelper.
-        mPowerHelper.setUpButton(dataBean.up_button as ArrayList<ModuleConfigurationEntity>?)
-        mPowerHelper.setBelowButton(dataBean.below_button as ArrayList<ModuleConfigurationEntity>?)
-        mPowerHelper.setSearchButton(dataBean.search_button as ArrayList<ModuleConfigurationEntity>?)
+        mPowerHelper.upButton = dataBean.up_button as ArrayList<ModuleConfigurationEntity>?
+        mPowerHelper.belowButton = dataBean.below_button as ArrayList<ModuleConfigurationEntity>?
+        mPowerHelper.searchButton = dataBean.search_button as ArrayList<ModuleConfigurationEntity>?
         setBarColor(0)
         initViewPager()
         initButtonView(0)
@@ -337,7 +337,7 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
     // Only the first four bottom entries get a tab button; any further entries still become pages
     // but cannot be selected from the bar. number marks the selected one.
     private fun initButtonView(number: Int) {
-        val list1 = mPowerHelper.getBelowButton()
+        val list1 = mPowerHelper.belowButton
 
         list1?.forEachIndexed { index, it ->
             when (index) {
@@ -373,7 +373,7 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
     // the final state.
     fun setViewPagerPosition(title: String?) {
 
-        val list1 = mPowerHelper.getBelowButton()
+        val list1 = mPowerHelper.belowButton
 
         list1?.forEachIndexed { index, it ->
             if (it.name == title) {

@@ -87,7 +87,7 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
         }else if (checkData(t,true)) {
             // The review list is requested only after a profile loads successfully, so the review
             // card never shows for a logged-out user.
-            mPresenter.myCheckList(mUserHelper.getUserId())
+            mPresenter.myCheckList(mUserHelper.userId)
             t.data?.let {
                 GlideUtils.loadImageCircleCrop(activity, StringUtils.checkMidiaUrl(it.head_img),view!!.findViewById(R.id.user_head))
                 view!!.findViewById<TextView>(R.id.tv_user_name).text=it.username
@@ -99,7 +99,7 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
                 ViewUtils.setGone(it.is_volun,view!!.findViewById<TextView>(R.id.tv_volunteer))
                 // Stored so the volunteer entry can later choose between the volunteer list and
                 // the join dialog without another request.
-                mUserHelper.setVolunteer(it.volun_status)
+                mUserHelper.volunteer = it.volun_status
                 setRegisterBotton(it.is_approve)
                 setSignUi(it.today_sign)
                 ViewUtils.setGone(it.is_live,view!!.findViewById<TextView>(R.id.tv_start_live))
@@ -127,7 +127,7 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
                         }
 
                     })
-                    dialog.setCancelLister(object :CallBack{
+                    dialog.cancelLister = (object :CallBack{
                         override fun back() {
                             // Declining ends the old stream first. Only a successful finishlive
                             // reply opens LiveConfigureActivity, so a failed close never starts a
@@ -171,7 +171,7 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
                 // "查看所有(3)>".
                 ViewUtils.setGone(list.size!=1,view!!.findViewById<TextView>(R.id.tv_activities_more))
                 view!!.findViewById<TextView>(R.id.tv_activities_more).text="查看所有("+list.size+")>"
-                view!!.findViewById<TextView>(R.id.tv_state).text=entity.statusTxt
+                view!!.findViewById<TextView>(R.id.tv_state).text=entity.getStatusTxt()
                 GlideUtils.loadImageCircleCrop(activity, StringUtils.checkMidiaUrl(entity.head_img),view!!.findViewById(R.id.iv_user_head))
                 view!!.findViewById<TextView>(R.id.tv_create_time).text=entity.create_time
                 // Listeners are attached again on every reply. Each new one captures this reply's
@@ -278,7 +278,7 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
         // Logged-out users get no request. The empty state is filled in locally, and so is the
         // hidden review card.
         setKongClick()
-        if(mUserHelper.isLogin()){
+        if(mUserHelper.isLogin){
             refresh()
         }else{
             mineInfo(null)
@@ -290,8 +290,8 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
         // The same login branch as init, so a pull-to-refresh while logged out clears the screen
         // instead of calling the server.
         super.refresh()
-        if(mUserHelper.isLogin()){
-            mPresenter.mineInfo(mUserHelper.getUserId())
+        if(mUserHelper.isLogin){
+            mPresenter.mineInfo(mUserHelper.userId)
         }else{
             mineInfo(null)
             myCheckList(null)
@@ -326,7 +326,7 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
     override fun sendpic(t: ImgSendBean) {
         if (checkData(t,false)){
             // A reply without an image path still calls upUserHead, with an empty string.
-            mPresenter.upUserHead(mUserHelper.getUserId(),t.data?.img?:"")
+            mPresenter.upUserHead(mUserHelper.userId,t.data?.img?:"")
 
         }
     }
@@ -363,7 +363,7 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
                         // A cached code is reused, and a request is made only when none is held
                         // yet.
                         if(qrUrl?.data?.qrCode.isNullOrEmpty()) {
-                            mPresenter.qrCode(mUserHelper.getUserId())
+                            mPresenter.qrCode(mUserHelper.userId)
                         }else{
                             showQrView()
                         }
@@ -392,7 +392,7 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
                     mUserHelper.isLoginOrPerfection(activity)->{
                         // 1 is the volun_status saved on the last profile load. Any other value
                         // offers the join dialog instead.
-                        if(mUserHelper.getVolunteer()==1) {
+                        if(mUserHelper.volunteer==1) {
                             startActivity(activity, MyVolunteerActivitiesListActivity::class.java)
                         }else{
                             CommonDialog(mContext,"你还不是志愿者，是否申请加入志愿者？",object : CallBack{
@@ -426,7 +426,7 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
             R.id.tv_start_live ->{
                 when{
                     mUserHelper.isLoginOrPerfection(activity)->{
-                        mPresenter.getLiveState(mUserHelper.getUserId())
+                        mPresenter.getLiveState(mUserHelper.userId)
                     }
                 }
             }
@@ -469,14 +469,14 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
             R.id.submit_sign ->{
                 when{
                     mUserHelper.isLoginOrPerfection(activity)->{
-                        mPresenter.userSign(mUserHelper.getUserId())
+                        mPresenter.userSign(mUserHelper.userId)
                     }
                 }
             }
             R.id.user_change ->{
                 // Unlike the other entries, this checks plain login rather than
                 // isLoginOrPerfection. A logged-out tap opens the login screen and shows a toast.
-                if(mUserHelper.isLogin()){
+                if(mUserHelper.isLogin){
                     startActivity(this,UserInfoActivity::class.java, 0)
                 }else {
                     activity?.startActivity(Intent(context, LoginOrRegisterActivity::class.java))

@@ -15,7 +15,7 @@ class ProblemListActivity : BaseListActivity<ProblemListBean.DataBean, ProblemLi
     override fun problemList(t: ProblemListBean) {
         // The page only advances when getListReturn reports success, so a failed load retries the
         // same page on the next getData.
-        if (getListReturn(mAdapter, findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout), t, t.data, page))
+        if (getListReturn(mAdapter, findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout), t, t.data?.filterNotNull(), page))
             page++
     }
 

@@ -40,7 +40,7 @@ class QrCodeActivity : Activity() {
         GlideUtils.loadImage(this, "http://www.centre-site.example/public/" + data.qrCode, findViewById(R.id.qr_code))
         findViewById<TextView>(R.id.type_name).text = data.whg_title
 
-        RxViewUtils.throttleFirstClick(findViewById(R.id.submit), object : RxViewUtils.RxViewOnClickListener {
+        RxViewUtils.throttleFirstClick(findViewById<View>(R.id.submit), object : RxViewUtils.RxViewOnClickListener {
             override fun onClick(view: View) {
                 finish()
             }

@@ -51,7 +51,7 @@ class SetActivity : BaseActivity<SetPresenter>(), ViewInterface.SetActivityView 
         )
 
         // The logout entry's visibility follows the login state when the page opens.
-        ViewUtils.setGone(mUserHelper.isLogin(), tv_login_out)
+        ViewUtils.setGone(mUserHelper.isLogin, tv_login_out)
     }
 
 
@@ -63,11 +63,11 @@ class SetActivity : BaseActivity<SetPresenter>(), ViewInterface.SetActivityView 
             com.rallemex.culturalcentreofnanming.R.id.tv_login_out -> {//退出登录
                 mUserHelper.outlogin()
 
-                mPresenter.logout(mUserHelper.getUserId())
+                mPresenter.logout(mUserHelper.userId)
 
                 // Visibility is read again after outlogin, so the logout entry follows the new
                 // login state.
-                ViewUtils.setGone(mUserHelper.isLogin(), tv_login_out)
+                ViewUtils.setGone(mUserHelper.isLogin, tv_login_out)
 
                 // Broadcasts 1 on the app-wide bus so subscribed screens can react to the logout.
                 RxBus.getDefault().post(1)

@@ -51,7 +51,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), ViewInterface.UserIn
      */
     override fun sendpic(t: ImgSendBean) {
         if (checkData(t, false)) {
-            mPresenter.upUserHead(mUserHelper.getUserId(), t.data?.img ?: "")
+            mPresenter.upUserHead(mUserHelper.userId, t.data?.img ?: "")
         }
     }
 
@@ -83,7 +83,7 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), ViewInterface.UserIn
         }
     }
 
-    override fun getPhoto(photoList: MutableList<String>?) {
+    override fun getPhoto(photoList: List<String>?) {
         super.getPhoto(photoList)
         // Only the first picked path is used, and a null or empty list is ignored.
         if (null != photoList && photoList.isNotEmpty()) {
@@ -114,6 +114,6 @@ class UserInfoActivity : BaseActivity<UserInfoPresenter>(), ViewInterface.UserIn
     override fun refresh() {
         super.refresh()
 
-        mPresenter.getUserInfo(mUserHelper.getUserId())
+        mPresenter.getUserInfo(mUserHelper.userId)
     }
 }

@@ -49,7 +49,7 @@ class LibraryPicturesActivity : BaseListActivity<LibraryPicturesEntity,LibraryPi
 
     override fun getData() {
         // Asks for the current page of the library returned by mPowerHelper.
-        mPresenter.elegantList(mPowerHelper.getLibraryId(),page)
+        mPresenter.elegantList(mPowerHelper.libraryId,page)
     }
 
     override fun setActivityComponent(appComponent: AppComponent) {

@@ -71,15 +71,15 @@ class MessageListActivity : BaseListActivity<MessageEntity,MessageListPresenter>
         findViewById<RadioButton>(R.id.radio_ok).text="全部已读"
         // throttleFirstClick ignores repeat taps for a short window, so rapid taps send one
         // read-all request.
-        RxViewUtils.throttleFirstClick(findViewById(R.id.radio_ok),object : RxViewUtils.RxViewOnClickListener{
+        RxViewUtils.throttleFirstClick(findViewById<View>(R.id.radio_ok),object : RxViewUtils.RxViewOnClickListener{
             override fun onClick(view: View) {
-                mPresenter.systemReadAll(mUserHelper.getUserId())
+                mPresenter.systemReadAll(mUserHelper.userId)
             }
         })
     }
 
     override fun getData() {
-        mPresenter.systemMessageList(mUserHelper.getUserId(),page)
+        mPresenter.systemMessageList(mUserHelper.userId,page)
     }
 
     override fun getTopColorAccent(): Boolean {

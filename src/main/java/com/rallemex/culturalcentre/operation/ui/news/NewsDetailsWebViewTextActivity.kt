@@ -58,7 +58,7 @@ class NewsDetailsWebViewTextActivity : BaseWebViewTextActivity<NewsDetailsPresen
 
     override fun fail(code: Int, e: Throwable) {
         // Code 0 is reported as no network. Any other code shows the exception.
-        showFailText(exception = e, noNetwork = code == 0)
+        showFailText(null, e, code == 0)
     }
 
     override fun setLayoutId(): Int = R.layout.activity_news_details

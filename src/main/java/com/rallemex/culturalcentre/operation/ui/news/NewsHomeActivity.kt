@@ -23,9 +23,9 @@ class NewsHomeActivity : BaseActivity<NewsHomePresenter>()
 
     override fun init() {
         barToAccent()
-        // The bar title is the module name that `getMPowerHelper()` returns for "news", not a
+        // The bar title is the module name that `mPowerHelper` returns for "news", not a
         // fixed string.
-        findViewById<TextView>(R.id.txt_bar_title).text = getMPowerHelper().getModularName("news")
+        findViewById<TextView>(R.id.txt_bar_title).text = mPowerHelper.getModularName("news")
         setKongClick()
         refresh()
     }
@@ -39,19 +39,19 @@ class NewsHomeActivity : BaseActivity<NewsHomePresenter>()
     override fun getNewsType(t: NewsTypeBean) {
         if (checkData(t, true)) {
             // `t.data` may be null here. `initViewPager` treats null the same as an empty list.
-            initViewPager(t.data)
+            initViewPager(t.data?.filterNotNull())
         }
     }
 
     override fun fail(code: Int, e: Throwable) {
-        showFailText(exception = e, noNetwork = code == 0)
+        showFailText(null, e, code == 0)
     }
 
     private fun initViewPager(list: List<NewsTypeBean.DataBean>?) {
         // With no types, no pages can be built. A failure text is shown instead, flagged as no
         // network, so the screen offers the same retry state.
         if (list == null || list.isEmpty()) {
-            showFailText(exception = Throwable("未获取到类型"), noNetwork = true)
+            showFailText(null, Throwable("未获取到类型"), true)
         } else
             initViewPager(this, findViewById<ViewPager>(R.id.view_pager), findViewById<TabLayout>(R.id.tab_layout), getFragment(list))
 

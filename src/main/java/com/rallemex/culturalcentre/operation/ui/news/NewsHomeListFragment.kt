@@ -46,23 +46,23 @@ class NewsHomeListFragment : BaseFragment<NewsHomeListPresenter>()
         // Refresh starts over from page 1, which also re-enters the first-page banner handling
         // below.
         page = 1
-        mPresenter.newsList(typeId, getMPowerHelper().getLibraryId(), page)
+        mPresenter.newsList(typeId, mPowerHelper.libraryId, page)
     }
 
     override fun newsList(t: NewsListBannerBean) {
-        if (getListReturn(mAdapter as BaseQuickAdapter<*, *>, requireView().findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout) as SwipeRefreshLayout, t as CommonData, t.data?.data, page)) {
+        if (getListReturn(mAdapter as BaseQuickAdapter<NewsEntity, *>, view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout) as SwipeRefreshLayout, t as CommonData, t.data?.data?.filterNotNull(), page)) {
             // Banner handling runs only for page 1. Once the banner is visible, later refreshes
             // leave its items unchanged.
             if (page == 1) {
                 // The banner is set up only once, while it is still hidden
-                if (requireView().findViewById<ConstraintLayout>(R.id.rl_banner).visibility == View.GONE) {
+                if (view!!.findViewById<ConstraintLayout>(R.id.rl_banner).visibility == View.GONE) {
                     if (t.data?.banner.isNullOrEmpty()) {
-                        requireView().findViewById<ConstraintLayout>(R.id.rl_banner).visibility = View.GONE
+                        view!!.findViewById<ConstraintLayout>(R.id.rl_banner).visibility = View.GONE
                     } else {
-                        requireView().findViewById<ConstraintLayout>(R.id.rl_banner).visibility = View.VISIBLE
+                        view!!.findViewById<ConstraintLayout>(R.id.rl_banner).visibility = View.VISIBLE
                         // `t.data` is non-null here, because the `isNullOrEmpty` check above
                         // failed.
-                        BannerUtils.startActivity(context, requireView().findViewById<Banner>(R.id.banner), t.data!!.banner, true, 0.0f, false, object : CallBackAny() {
+                        BannerUtils.startActivity(context, view!!.findViewById<Banner>(R.id.banner), t.data!!.banner!!.filterNotNull(), true, 0.0f, false, object : CallBackAny {
 
                             override fun back(data: Any?) {
                                 // Only `BannerEntity` clicks open news details, with the entity id
@@ -81,25 +81,25 @@ class NewsHomeListFragment : BaseFragment<NewsHomeListPresenter>()
         } else if (page == 1) {
             // A rejected first page hides the banner, so no stale banner stays above an empty
             // list.
-            requireView().findViewById<ConstraintLayout>(R.id.rl_banner).visibility = View.GONE
+            view!!.findViewById<ConstraintLayout>(R.id.rl_banner).visibility = View.GONE
         }
     }
 
     override fun fail(code: Int, e: Throwable) {
-        showFailText(requireView().findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout), exception = e, noNetwork = code == 0)
+        showFailText(view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout), e, code == 0)
     }
 
     override fun onLoadMoreRequested() {
         super.onLoadMoreRequested()
         // `page` already points past the last loaded page, so it is passed unchanged.
-        mPresenter.newsList(typeId, getMPowerHelper().getLibraryId(), page)
+        mPresenter.newsList(typeId, mPowerHelper.libraryId, page)
     }
 
     override fun init() {
         // A missing argument gives an empty `typeId` rather than leaving the `lateinit` unset.
         typeId = arguments?.getString(ViewPagerAdapter.KEY) ?: ""
-        initRecyclerView(requireView().findViewById(R.id.rec_content), mAdapter as BaseQuickAdapter<NewsEntity, BaseViewHolder>, requireView().findViewById(R.id.refresh_layout), true)
-        SwipeRefreshLayoutCoordinatorLayoutRecyclerViewScorllUtil.setBar(requireView().findViewById(R.id.bar_layout), requireView().findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout) as SwipeRefreshLayout, requireView().findViewById(R.id.rec_content))
+        initRecyclerView(view!!.findViewById(R.id.rec_content), mAdapter as BaseQuickAdapter<NewsEntity, BaseViewHolder>, view!!.findViewById(R.id.refresh_layout), true)
+        SwipeRefreshLayoutCoordinatorLayoutRecyclerViewScorllUtil.setBar(view!!.findViewById(R.id.bar_layout), view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout) as SwipeRefreshLayout, view!!.findViewById(R.id.rec_content))
     }
 
 

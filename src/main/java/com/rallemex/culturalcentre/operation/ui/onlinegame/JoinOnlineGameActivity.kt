@@ -98,7 +98,7 @@ class JoinOnlineGameActivity : BaseRichActivity<JoinOnlineGamePresenter>(), View
 
         } else {
             tv_type.isEnabled = false
-            mPresenter.proDetail(pro_id ?: "", mUserHelper.getUserId())
+            mPresenter.proDetail(pro_id ?: "", mUserHelper.userId)
         }
     }
 
@@ -110,7 +110,7 @@ class JoinOnlineGameActivity : BaseRichActivity<JoinOnlineGamePresenter>(), View
             RxToast.error("未获取到类型，请联系管理员")
         } else {
             val list = ArrayList<String>()
-            typeData?.data?.forEach { list.add(it.name ?: "") }
+            typeData?.data?.forEach { list.add(it?.name ?: "") }
             pickerView = PickerViewUtils.createOptionsPickerView(this, list, object : OnOptionsSelectListener {
                 override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                     // The chosen index maps back into `typeData.data`, which has the same order as
@@ -204,13 +204,13 @@ class JoinOnlineGameActivity : BaseRichActivity<JoinOnlineGamePresenter>(), View
      */
     private fun submitData() {
         when (node) {
-            1 -> mPresenter.contribute(pro_id ?: "", mUserHelper.getUserId(), et_title.text.toString(),
+            1 -> mPresenter.contribute(pro_id ?: "", mUserHelper.userId, et_title.text.toString(),
                     con_id, typeId, et_info.text.toString(), picthumbUrl ?: "", picHTTPUrl ?: "",
                     "", "", "android",mp3Name?:"")
-            2 -> mPresenter.contribute(pro_id ?: "", mUserHelper.getUserId(), et_title.text.toString(),
+            2 -> mPresenter.contribute(pro_id ?: "", mUserHelper.userId, et_title.text.toString(),
                     con_id, typeId, et_info.text.toString(), picthumbUrl ?: "", picHTTPUrl ?: "",
                     "", arEditText.html, "android",mp3Name?:"")
-            3 -> mPresenter.contribute(pro_id ?: "", mUserHelper.getUserId(), et_title.text.toString(),
+            3 -> mPresenter.contribute(pro_id ?: "", mUserHelper.userId, et_title.text.toString(),
                     con_id, typeId, et_info.text.toString(), picthumbUrl ?: "", picHTTPUrl ?: "",
                     mp3HttpUrl ?: "", "", "android",mp3Name?:"")
 

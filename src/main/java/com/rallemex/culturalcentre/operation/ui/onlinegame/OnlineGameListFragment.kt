@@ -21,7 +21,7 @@ class OnlineGameListFragment : BaseListFragment<OnlineGameEntity,OnlineGameListP
     override fun megagameList(t: OnlineGameListBean) {
         // The page counter moves on only when getListReturn returns true. Otherwise the next
         // getData asks for the same page again.
-        if (getListReturn(mAdapter,view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout),t,t.data,page))setPage(page + 1)
+        if (getListReturn(mAdapter,view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout),t,t.data?.filterNotNull(),page))page += 1
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -35,7 +35,7 @@ class OnlineGameListFragment : BaseListFragment<OnlineGameEntity,OnlineGameListP
 
     override fun getData() {
         // If the tab argument is missing, the list type is sent as an empty string.
-        mPresenter.megagameList(mPowerHelper.getLibraryId(),arguments?.getString(ViewPagerAdapter.KEY)?:"",page)
+        mPresenter.megagameList(mPowerHelper.libraryId,arguments?.getString(ViewPagerAdapter.KEY)?:"",page)
     }
 
     override fun setActivityComponent(appComponent: AppComponent) {

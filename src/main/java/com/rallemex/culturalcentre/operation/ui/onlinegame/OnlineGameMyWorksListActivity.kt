@@ -25,7 +25,7 @@ class OnlineGameMyWorksListActivity
     override fun myProList(t: OnlineGameMyWorksListBean) {
         // This list has no paging. It is filled from one response through checkData, and page is
         // never advanced here.
-        checkData(findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout),mAdapter,t,t.data)
+        checkData(findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout),mAdapter,t,t.data?.filterNotNull())
     }
 
     override fun getTitleTxt(): String? ="我的作品大赛"
@@ -56,7 +56,7 @@ class OnlineGameMyWorksListActivity
 
     override fun getData() {
         // Only the user id is sent, with no page number.
-        mPresenter.myProList(mUserHelper.getUserId())
+        mPresenter.myProList(mUserHelper.userId)
     }
 
     override fun setActivityComponent(appComponent: AppComponent) {

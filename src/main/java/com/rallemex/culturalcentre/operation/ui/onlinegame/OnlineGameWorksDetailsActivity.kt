@@ -102,7 +102,7 @@ class OnlineGameWorksDetailsActivity : BaseVideoWebViewActivity<OnlineGameWorksD
                     }
                     // proId must hold a decimal integer here, or toInt() throws
                     // NumberFormatException.
-                    mPresenter.proVote(proId.toInt(), mUserHelper.getUserId(), "android")
+                    mPresenter.proVote(proId.toInt(), mUserHelper.userId, "android")
                 }
             }
             com.rallemex.culturalcentreofnanming.R.id.radio_ok -> {
@@ -139,7 +139,7 @@ class OnlineGameWorksDetailsActivity : BaseVideoWebViewActivity<OnlineGameWorksD
                                         // Both menu items call workCancel and differ only in the
                                         // last argument, 1 or 2. The result goes to workCancel(),
                                         // which reloads the details.
-                                        mPresenter.workCancel(mUserHelper.getUserId(), proId, 1)
+                                        mPresenter.workCancel(mUserHelper.userId, proId, 1)
                                     }
                                     com.rallemex.culturalcentreofnanming.R.id.view_1 -> {
                                         // Request code 0 is matched in onActivityResult, which
@@ -148,7 +148,7 @@ class OnlineGameWorksDetailsActivity : BaseVideoWebViewActivity<OnlineGameWorksD
                                         startActivity(this@OnlineGameWorksDetailsActivity, JoinOnlineGameActivity::class.java, arrayOf(CON_ID, PRO_ID), arrayOf(conId, proId), 0)
                                     }
                                     com.rallemex.culturalcentreofnanming.R.id.view_2 -> {
-                                        mPresenter.workCancel(mUserHelper.getUserId(), proId, 2)
+                                        mPresenter.workCancel(mUserHelper.userId, proId, 2)
                                     }
                                 }
                             }
@@ -179,7 +179,7 @@ class OnlineGameWorksDetailsActivity : BaseVideoWebViewActivity<OnlineGameWorksD
 
     override fun refresh() {
         super.refresh()
-        mPresenter.proDetail(proId, mUserHelper.getUserId())
+        mPresenter.proDetail(proId, mUserHelper.userId)
     }
 
     override fun proDetails(t: OnlineGameWorksDetailsBean) {
@@ -197,7 +197,7 @@ class OnlineGameWorksDetailsActivity : BaseVideoWebViewActivity<OnlineGameWorksD
                     ViewUtils.setGone(true, radio_ok)
                 }
                 ViewUtils.setGone(isSelf == "YES", type_name)
-                type_name.text = it.stateTxt
+                type_name.text = it.getStateTxt()
                 // Only state 2 makes type_name clickable, which matches the rejection-reason
                 // dialog in onClick.
                 type_name.isEnabled = it.state == 2

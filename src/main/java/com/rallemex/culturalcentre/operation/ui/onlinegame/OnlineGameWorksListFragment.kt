@@ -37,7 +37,7 @@ class OnlineGameWorksListFragment : BaseListFragment<OnlineGameWorksEntity, Onli
         // If no argument is passed under ViewPagerAdapter.KEY, this falls back to an empty string,
         // and that empty id is sent with every request.
         id_2 = arguments?.getString(ViewPagerAdapter.KEY) ?: ""
-        mAdapter = adapter as BaseQuickAdapter<OnlineGameWorksEntity, BaseViewHolder>
+        mAdapter = getAdapter() as BaseQuickAdapter<OnlineGameWorksEntity, BaseViewHolder>
         //初始化列表
         initRecyclerView(rec_content, mAdapter, refresh_layout, colorloadMore(), 2)
 
@@ -67,7 +67,7 @@ class OnlineGameWorksListFragment : BaseListFragment<OnlineGameWorksEntity, Onli
     override fun proList(t: OnlineGameWorksListBean) {
         // The page only advances when getListReturn accepts the response, so a failed load asks
         // for the same page again.
-        if (getListReturn(mAdapter, refresh_layout, t, t.data, page)) {
+        if (getListReturn(mAdapter, refresh_layout, t, t.data?.filterNotNull(), page)) {
             page++
         }
     }

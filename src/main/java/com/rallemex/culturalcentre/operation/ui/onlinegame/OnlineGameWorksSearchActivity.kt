@@ -34,7 +34,7 @@ class OnlineGameWorksSearchActivity : AbstractBaseActivity() {
         val key = txt_bar_title.text.toString()
         // Only fully empty input is rejected. Whitespace-only text still passes through.
         if (key.isEmpty()) {
-            AnimUtils.setShake(arrayOf(txt_bar_title))
+            AnimUtils.setShake(*arrayOf(txt_bar_title))
         } else {
             val intent = Intent()
             // The "DATA" key must match the extra the list fragment reads in onActivityResult.

@@ -20,7 +20,7 @@ class SearchHomeActivity : AbstractBaseActivity() {
                 finish()
             }
         })
-        my_search_view.setCallBack(object : CallBackAny {
+        my_search_view.callBack = (object : CallBackAny {
             override fun back(any: Any?) {
                 // Fragments react to type 10 by auto-refreshing only the visible, initialized tab.
                 RxBus.getDefault().post(10)

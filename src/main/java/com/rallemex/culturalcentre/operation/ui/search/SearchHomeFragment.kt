@@ -175,7 +175,7 @@ class SearchHomeFragment : BaseFragment<SearchHomePresenter>(), ViewInterface.Se
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Tabs that were hidden during a search catch up here. Empty text keeps the old results.
-        if (isVisibleToUser && isViewInitiated()) {
+        if (isVisibleToUser && isViewInitiated) {
             val content = (activity as SearchHomeActivity).my_search_view.txtView?.text.toString()
             if (content != thisContent) {
                 if (content.isNotEmpty()) {
@@ -188,7 +188,7 @@ class SearchHomeFragment : BaseFragment<SearchHomePresenter>(), ViewInterface.Se
     override fun rxBusBackLazyloading(data: RxMessageObject) {
         if (data.type == 10) {
             // Hidden tabs skip this broadcast and rely on setUserVisibleHint instead.
-            if (isVisibleToUser() && isViewInitiated()) {
+            if (isVisibleToUser && isViewInitiated) {
                 refresh_layout.autoRefresh()
             }
         }

@@ -49,7 +49,7 @@ class VenuesDetailsWebViewTextActivity : BaseWebViewTextActivity<VenuesDetailsPr
 
     override fun getBranchDetails(t: BranchDetailsBean) {
         if (checkData(t, true)) {
-            data = t.getData()
+            data = t.data
             data?.let {
                 GlideUtils.loadImage(mContext,
                     StringUtils.checkMidiaUrl(it.img), image_view)
@@ -60,7 +60,7 @@ class VenuesDetailsWebViewTextActivity : BaseWebViewTextActivity<VenuesDetailsPr
                 // "Desk:123", while a blank name gives just "123".
                 val name = if(!it.tel_username.isNullOrEmpty()) "${it.tel_username}:" else ""
                 tv_user_name.text = name + it.tel
-                initRecyclerView(it.section)
+                initRecyclerView(it.section?.toMutableList())
                 initWebView(it)
             }
         }
@@ -110,7 +110,7 @@ class VenuesDetailsWebViewTextActivity : BaseWebViewTextActivity<VenuesDetailsPr
                 // match the ones set below. Expanded uses the full content height and collapsed
                 // uses 60dp.
                 if (tv_content_scroll.text == "展开全部"){
-                    tv_content.layoutParams.height = tv_content.getContentHeights()
+                    tv_content.layoutParams.height = tv_content.contentHeights
                     tv_content_scroll.text = "收起"
                 }else{
                     tv_content.layoutParams.height = ScreenUtils.dpToPxInt(60F)

@@ -39,7 +39,7 @@ class VenuesHomeActivity : MapBaseActivity<VenuesHomePresenter>(), ViewInterface
         if(checkData(t, true)){
             // The pager pages, the markers and listBean share one order, so a page position
             // indexes straight into listBean.
-            listBean = t.getData() as ArrayList<BranchDetailsEntity>?
+            listBean = t.data as ArrayList<BranchDetailsEntity>?
             initViewpager(t)
             setMaker(listBean?: arrayListOf())
             // getOrNull skips centring the map when the list is empty. A missing coordinate falls
@@ -93,11 +93,11 @@ class VenuesHomeActivity : MapBaseActivity<VenuesHomePresenter>(), ViewInterface
 
     private fun getFragmentInfos(t: BranchListBean) : MutableList<FragmentInfo> {
         // No data produces no pages, so the pager is left empty.
-        if(t.getData().isNullOrEmpty()){
+        if(t.data.isNullOrEmpty()){
             return mutableListOf()
         }
         val list = arrayListOf<FragmentInfo>()
-        t.getData()?.forEach {sectionBean ->
+        t.data?.forEach {sectionBean ->
             list.add(FragmentInfo(VenuesInfoFragment::class.java, sectionBean))
         }
         return list

@@ -273,7 +273,7 @@ class LiveConfigureActivity : BaseActivity<LiveConfigurePresetmer>(), ViewInterf
         typePickerView?.show()
     }
 
-    override fun getPhoto(photoList: MutableList<String>?) {
+    override fun getPhoto(photoList: List<String>?) {
         super.getPhoto(photoList)
         if (!photoList.isNullOrEmpty()) {
             cover = photoList[0]

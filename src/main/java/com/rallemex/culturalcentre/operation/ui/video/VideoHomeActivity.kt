@@ -33,7 +33,7 @@ class VideoHomeActivity : BaseActivity<VideoHomePresenter>(), ViewInterface.Vide
                 index = i
             }
         }
-        initViewPager(activity, view_pager, tab_layout, infoList)
+        initViewPager(activity, view_pager, tab_layout, infoList as ArrayList)
         view_pager.currentItem = index
         txt_bar_title.text = mPowerHelper.getModularName("mkvideo")
     }

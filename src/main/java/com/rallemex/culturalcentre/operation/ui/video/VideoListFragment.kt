@@ -143,7 +143,7 @@ class VideoListFragment : BaseListFragment<VideoEntity, VideoListPresenter>(), V
             data.add(ListSelectPopupEntity(it.id, it.time
                     ?: "", it.id == timeId))
         }
-        timePop?.notifyDataSetChanged(data)
+        timePop?.notifyDataSetChanged(data as ArrayList)
         timePop?.show()
         setSelectButton(view!!.findViewById(R.id.tv_type), true)
     }
@@ -197,7 +197,7 @@ class VideoListFragment : BaseListFragment<VideoEntity, VideoListPresenter>(), V
             data.add(ListSelectPopupEntity(0, it.username
                     ?: "佚名", it.username == userName))
         }
-        teacherPop?.notifyDataSetChanged(data)
+        teacherPop?.notifyDataSetChanged(data as ArrayList)
         teacherPop?.show()
         setSelectButton(view!!.findViewById(R.id.tv_area), true)
     }

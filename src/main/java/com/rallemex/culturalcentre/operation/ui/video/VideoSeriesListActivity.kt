@@ -29,8 +29,8 @@ class VideoSeriesListActivity : BaseListActivity<VideoEntity,VideoSeriesPresente
     /**
      * Each read builds a new VideoMinListAdapter rather than returning a shared instance.
      */
-    override val adapter: BaseQuickAdapter<VideoEntity, BaseViewHolder>
-        get() = VideoMinListAdapter()
+    override fun getAdapter(): BaseQuickAdapter<VideoEntity, BaseViewHolder> =
+        VideoMinListAdapter()
 
     override fun setActivityComponent(appComponent: AppComponent) {
         DaggerCommonComponent.builder()

@@ -1,0 +1,18 @@
+// Stand-in for GalleryPick's GalleryImageView: only the members this app calls.
+package com.yancy.gallerypick.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/** The ImageView a gallery ImageLoader draws into. */
+public class GalleryImageView extends ImageView {
+
+    public GalleryImageView(Context context) {
+        super(context);
+    }
+
+    public GalleryImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
