@@ -26,7 +26,8 @@ final class HomeRoutes {
         JsonObject session = s.session(token);
         JsonObject d = new JsonObject();
         d.addProperty("is_past", session == null);
-        d.addProperty("is_lost", session != null && !session.get("device_id").getAsString().equals(deviceId));
+        d.addProperty("is_lost", session != null
+                && !s.user(session.get("user_id")).get("device_id").getAsString().equals(deviceId));
         d.addProperty("is_authen", session != null);
         return StubServer.ok(d);
     }

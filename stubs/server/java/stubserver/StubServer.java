@@ -66,15 +66,23 @@ public final class StubServer {
         http.start();
     }
 
-    /** Starts the server on port 80 once per JVM, with a fresh copy of the seed. */
+    /**
+     * Starts the server on port 80, with a fresh copy of the seed, unless this class loader's one
+     * is serving. Robolectric loads classes once per sandbox, so the listening HttpServer (a JDK
+     * class, shared by all of them) is kept in the system properties and stopped when another
+     * sandbox's server takes the port.
+     */
     public static synchronized StubServer start() throws IOException {
-        if (running == null) running = new StubServer(Integer.getInteger("stub.port", 80));
+        Object serving = System.getProperties().get("stubserver.http");
+        if (running != null && serving == running.http) return running;
+        if (serving instanceof HttpServer) ((HttpServer) serving).stop(0);
+        running = new StubServer(Integer.getInteger("stub.port", 80));
+        System.getProperties().put("stubserver.http", running.http);
         return running;
     }
 
     /** Drops what the app wrote and reloads the seed, keeping the server listening. */
     public static synchronized StubServer reset() throws IOException {
-        if (running != null) running.http.stop(0);
         running = null;
         return start();
     }
@@ -160,7 +168,7 @@ public final class StubServer {
         return reply(OK, "操作成功", data);
     }
 
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         return data.getAsJsonArray(name);
     }
 
@@ -181,6 +189,25 @@ public final class StubServer {
         JsonArray out = new JsonArray();
         for (int i = 0; i < a.size() && i < n; i++) out.add(a.get(i));
         return out;
+    }
+
+    /** A new token for the user on that device; the account's earlier devices are logged out. */
+    public String login(JsonObject user, String deviceId) {
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        JsonObject session = new JsonObject();
+        session.add("user_id", user.get("user_id"));
+        session.addProperty("device_id", deviceId);
+        sessions.put(token, session);
+        user.addProperty("device_id", deviceId);
+        return token;
+    }
+
+    /** The seed user with that id, or null. */
+    public JsonObject user(JsonElement userId) {
+        for (JsonElement e : list("users")) {
+            if (e.getAsJsonObject().get("user_id").equals(userId)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The session of a token, or null when the token is unknown or has expired. */

@@ -215,10 +215,11 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
                     // leaving it through the link or cancel closes the activity. Only an optional
                     // update runs checkUserInfo on dismiss.
                     mBoolean = is_coercion == 2
+                    // Shown first: the dialog's onCreate makes it cancelable again.
+                    dialog.show()
                     if (mBoolean) dialog.setCancelable(false) else dialog.setOnDismissListener {
                         checkUserInfo()
                     }
-                    dialog.show()
                 } else checkUserInfo()
             }
 
