@@ -56,6 +56,7 @@ public final class StubServer {
         }
         placeholder = Files.readAllBytes(DIR.resolve("placeholder.png"));
         HomeRoutes.register(this);
+        NewsRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -181,6 +182,25 @@ public final class StubServer {
                     || (s != null && s.getAsString().equals(stadiumId))) {
                 out.add(e);
             }
+        }
+        return out;
+    }
+
+    /** One page (from 1) of a list; a page past the end answers NO_DATA. */
+    static JsonObject page(JsonArray a, String page, int size) {
+        int p = page == null || page.isEmpty() ? 1 : Integer.parseInt(page);
+        JsonArray out = new JsonArray();
+        for (int i = (p - 1) * size; i >= 0 && i < a.size() && i < p * size; i++) out.add(a.get(i));
+        return out.size() == 0 ? reply(NO_DATA, "暂无数据", out) : ok(out);
+    }
+
+    /** Items whose field equals the given value; an empty value keeps them all. */
+    static JsonArray where(JsonArray a, String field, String value) {
+        if (value == null || value.isEmpty()) return a;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : a) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) out.add(e);
         }
         return out;
     }

@@ -8,12 +8,14 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpServer
 import com.google.gson.JsonPrimitive
 import com.rallemex.culturalcentre.operation.ui.culture_no_heritage.NonHeritageCultureActivity
 import com.rallemex.culturalcentre.operation.ui.home.HomeFragment
 import com.rallemex.culturalcentre.operation.ui.home.LoginOrRegisterActivity
 import com.rallemex.culturalcentre.operation.ui.home.MainActivity
+import com.rallemex.culturalcentre.operation.ui.home.RegisterActivity
+import com.rallemex.culturalcentre.operation.ui.questionnaire.QuestionnaireListActivity
 import com.rallemex.culturalcentre.operation.ui.news.NewsDetailsWebViewTextActivity
 import com.rallemex.culturalcentre.operation.ui.search.SearchHomeActivity
 import com.rallemex.culturalcentre.operation.ui.venues.VenuesHomeActivity
@@ -256,5 +258,39 @@ class HomeTest {
         Screens.settle(1000)
         assertTrue(user.isLogin)
         assertTrue(ShadowDialog.getShownDialogs().none { it is CommonDialog })
+    }
+
+    @Test
+    fun questionnaireStripAsksAnIncompleteProfileToBeCompletedFirst() {
+        logIn("this-device").perfection = false
+        val main = main()
+        Screens.idleUntil { main.findViewById<View>(R.id.rl_wenquandiaocha).visibility == View.VISIBLE }
+        assertEquals("叮—！您有2份调查问卷", main.findViewById<TextView>(R.id.tv_wenquandiaocha).text.toString())
+        click(main.findViewById(R.id.rl_wenquandiaocha))
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, intent.component!!.className)
+        assertEquals("3", intent.getStringExtra("type"))
+    }
+
+    @Test
+    fun questionnaireStripOpensTheQuestionnairesForACompleteProfile() {
+        logIn("this-device")
+        val main = main()
+        Screens.idleUntil { main.findViewById<View>(R.id.rl_wenquandiaocha).visibility == View.VISIBLE }
+        click(main.findViewById(R.id.rl_wenquandiaocha))
+        assertEquals(QuestionnaireListActivity::class.java.name, started(main).component!!.className)
+    }
+
+    @Test
+    fun unreachableServerShowsTheErrorAndATapReloads() {
+        (System.getProperties()["stubserver.http"] as HttpServer).stop(0)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screens.idleUntil { main.findViewById<View>(R.id.lin_kong).visibility == View.VISIBLE }
+        assertEquals("连接异常", main.findViewById<TextView>(R.id.txt_kong).text.toString())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.ll_home).visibility)
+        server = StubServer.reset()
+        click(main.findViewById(R.id.lin_kong))
+        Screens.idleUntil { main.findViewById<View>(R.id.ll_home).visibility == View.VISIBLE }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.lin_kong).visibility)
     }
 }

@@ -1,0 +1,37 @@
+/*
+ * Part of the stand-in server (see StubServer): the news paths.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class NewsRoutes {
+
+    static final int PAGE_SIZE = 10;
+
+    private NewsRoutes() {
+    }
+
+    static void register(StubServer s) {
+        s.route("port2/news/newsType", p -> StubServer.ok(s.list("news_types")));
+        s.route("port2/news/newsList", p -> {
+            JsonObject page = StubServer.page(StubServer.where(s.ofBranch("news", p.get("stadium_id")), "type_id", p.get("type_id")),
+                    p.get("page"), PAGE_SIZE);
+            JsonObject d = new JsonObject();
+            JsonArray banner = new JsonArray();
+            for (JsonElement e : StubServer.where(s.ofBranch("banners", p.get("stadium_id")), "node", "2")) {
+                JsonObject b = e.getAsJsonObject(), item = new JsonObject();
+                item.add("id", b.get("other_id"));
+                item.add("title", b.get("name"));
+                item.add("img", b.get("img"));
+                banner.add(item);
+            }
+            d.add("banner", banner);
+            d.add("data", page.get("data"));
+            page.add("data", d);
+            return page;
+        });
+    }
+}
