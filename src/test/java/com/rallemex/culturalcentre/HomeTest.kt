@@ -11,6 +11,15 @@ import android.widget.TextView
 import com.sun.net.httpserver.HttpServer
 import com.google.gson.JsonPrimitive
 import com.rallemex.culturalcentre.operation.ui.culture_no_heritage.NonHeritageCultureActivity
+import com.rallemex.culturalcentre.operation.ui.activities.ActivitiesDetailsActivity
+import com.rallemex.culturalcentre.operation.ui.culture_no_heritage.NonHeritageCultureDetailsActivity
+import com.rallemex.culturalcentre.operation.ui.exhibition.EssayDetailsActivity
+import com.rallemex.culturalcentre.operation.ui.home.WebViewActivity
+import com.rallemex.culturalcentre.operation.ui.library_picture.LibraryPicturesDetailsActivity
+import com.rallemex.culturalcentre.operation.ui.news.NewsHomeActivity
+import com.rallemex.culturalcentre.operation.ui.video.VideoDetailsActivity
+import com.rallemex.culturalcentre.operation.ui.video.VideoHomeActivity
+import com.rallemex.culturalcentre.operation.ui.video.VideoSeriesListActivity
 import com.rallemex.culturalcentre.operation.ui.home.HomeFragment
 import com.rallemex.culturalcentre.operation.ui.home.LoginOrRegisterActivity
 import com.rallemex.culturalcentre.operation.ui.home.MainActivity
@@ -292,5 +301,62 @@ class HomeTest {
         click(main.findViewById(R.id.lin_kong))
         Screens.idleUntil { main.findViewById<View>(R.id.ll_home).visibility == View.VISIBLE }
         assertEquals(View.GONE, main.findViewById<View>(R.id.lin_kong).visibility)
+    }
+
+    private fun clickItem(main: MainActivity, list: Int, id: Int = R.id.all_adapter_view): Intent {
+        val rv = main.findViewById<RecyclerView>(list)
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 5000)
+        click(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id))
+        return started(main)
+    }
+
+    @Test
+    fun sectionItemsOpenTheirDetailsWithTheirIds() {
+        val main = main()
+        val home = home(main)!!
+        fun check(intent: Intent, screen: Class<*>, vararg extras: Pair<String, String>) {
+            assertEquals(screen.name, intent.component!!.className)
+            extras.forEach { assertEquals(it.second, intent.getStringExtra(it.first)) }
+        }
+        check(clickItem(main, R.id.rec_content_video), VideoDetailsActivity::class.java, "id" to "${home.videoListAdapter.data[0].id}")
+        check(clickItem(main, R.id.rec_content_video, R.id.load_more), VideoHomeActivity::class.java, "type_id" to "${home.videoListAdapter.data[0].type_id}")
+        check(clickItem(main, R.id.rec_content_news), NewsDetailsWebViewTextActivity::class.java, "newsId" to "${home.newsAdapter.data[0].id}")
+        check(clickItem(main, R.id.rec_content_activities), ActivitiesDetailsActivity::class.java, "id" to "${home.activitiesAdapter.data[0].id}", "type" to "1")
+        check(clickItem(main, R.id.rec_content_activities_volunteer), ActivitiesDetailsActivity::class.java, "id" to "${home.activititesVolunteerAdapter.data[0].id}", "type" to "2")
+        check(clickItem(main, R.id.rec_content_nonheritage_culture), NonHeritageCultureDetailsActivity::class.java, "id" to "${home.nonheritageCultureAdapter.data[0].id}")
+        check(clickItem(main, R.id.rec_content_essay), EssayDetailsActivity::class.java, "id" to "${home.essayAdapter.data[0].id}")
+        check(clickItem(main, R.id.rec_content_library_pictures), LibraryPicturesDetailsActivity::class.java, "id" to "${home.libraryPicturesAdapter.data[0].id}")
+        click(main.findViewById(R.id.tv_video_more_series))
+        check(started(main), VideoSeriesListActivity::class.java, "id" to "${home.videoListsAdapter.data[0].id}")
+    }
+
+    @Test
+    fun moreLinksOpenTheModuleOrSwitchToTheActivityTab() {
+        val main = main()
+        click(main.findViewById(R.id.tv_news_more))
+        assertEquals(NewsHomeActivity::class.java.name, started(main).component!!.className)
+        click(main.findViewById(R.id.tv_activities_more))
+        assertEquals(1, main.findViewById<ViewPager>(R.id.view_pager).currentItem)
+    }
+
+    @Test
+    fun bannersOfALinkAndOfAnActivityOpenThePageAndTheActivity() {
+        fun currentBannerPage(main: MainActivity): View {
+            val pager = main.findViewById<Banner>(R.id.banner).getChildAt(0) as ViewGroup
+            return (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }
+        }
+        PowerHelper().libraryId = "1"
+        var main = main()
+        click(currentBannerPage(main))
+        var intent = started(main)
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        assertEquals("http://www.cultural-centre.example/page/banner1.html", intent.getStringExtra("url"))
+        PowerHelper().libraryId = "3"
+        main = main()
+        click(currentBannerPage(main))
+        intent = started(main)
+        assertEquals(ActivitiesDetailsActivity::class.java.name, intent.component!!.className)
+        assertEquals("3", intent.getStringExtra("id"))
+        assertEquals("1", intent.getStringExtra("type"))
     }
 }
