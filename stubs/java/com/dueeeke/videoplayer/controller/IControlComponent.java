@@ -15,12 +15,16 @@ public interface IControlComponent {
     View getView();
 
     /** The controls are shown or hidden; anim is the suggested fade. */
-    void onVisibilityChanged(boolean isVisible, Animation anim);
+    default void onVisibilityChanged(boolean isVisible, Animation anim) {
+    }
 
-    void onPlayStateChanged(int playState);
+    default void onPlayStateChanged(int playState) {
+    }
 
-    void onPlayerStateChanged(int playerState);
+    default void onPlayerStateChanged(int playerState) {
+    }
 
     /** Times in milliseconds, about once a second while playing. */
-    void setProgress(int duration, int position);
+    default void setProgress(int duration, int position) {
+    }
 }
