@@ -73,6 +73,11 @@ class HomeTest {
         return shadowOf(main).nextStartedActivity
     }
 
+    private fun currentBannerPage(main: MainActivity): View {
+        val pager = main.findViewById<Banner>(R.id.banner).getChildAt(0) as ViewGroup
+        return (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }
+    }
+
     private fun click(view: View) {
         view.performClick()
         Screens.idleUntil { true }
@@ -160,9 +165,7 @@ class HomeTest {
     fun bannerOfANewsItemOpensThatNews() {
         PowerHelper().libraryId = "2"
         val main = main()
-        val pager = main.findViewById<Banner>(R.id.banner).getChildAt(0) as ViewGroup
-        val current = (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }
-        click(current)
+        click(currentBannerPage(main))
         val intent = started(main)
         assertEquals(NewsDetailsWebViewTextActivity::class.java.name, intent.component!!.className)
         assertEquals("2", intent.getStringExtra("newsId"))
@@ -341,10 +344,6 @@ class HomeTest {
 
     @Test
     fun bannersOfALinkAndOfAnActivityOpenThePageAndTheActivity() {
-        fun currentBannerPage(main: MainActivity): View {
-            val pager = main.findViewById<Banner>(R.id.banner).getChildAt(0) as ViewGroup
-            return (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }
-        }
         PowerHelper().libraryId = "1"
         var main = main()
         click(currentBannerPage(main))

@@ -4,19 +4,15 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
 /** Shown when playback has finished: a tap plays again from the start; in full screen a back button leaves it. */
-public class CompleteView extends FrameLayout implements IControlComponent {
+public class CompleteView extends ControlView {
 
-    private ControlWrapper controlWrapper;
     private final TextView back;
 
     public CompleteView(Context context) {
@@ -62,16 +58,6 @@ public class CompleteView extends FrameLayout implements IControlComponent {
                 }
             }
         });
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        this.controlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override

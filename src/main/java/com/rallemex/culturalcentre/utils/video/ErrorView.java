@@ -4,18 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
 /** Shown when playback fails, with a retry button that tries again from where it stopped. */
-public class ErrorView extends FrameLayout implements IControlComponent {
-
-    private ControlWrapper controlWrapper;
+public class ErrorView extends ControlView {
 
     public ErrorView(Context context) {
         super(context);
@@ -52,16 +47,6 @@ public class ErrorView extends FrameLayout implements IControlComponent {
                 }
             }
         });
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        this.controlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override

@@ -3,19 +3,15 @@ package com.rallemex.culturalcentre.utils.video;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.player.VideoView;
 
 /** The centre panel shown while swiping: the target position, or the brightness or volume level. */
-public class GestureView extends FrameLayout implements IGestureComponent {
+public class GestureView extends ControlView implements IGestureComponent {
 
-    private ControlWrapper controlWrapper;
     private final LinearLayout panel;
     private final TextView label;
     private final ProgressBar level;
@@ -78,16 +74,6 @@ public class GestureView extends FrameLayout implements IGestureComponent {
         level.setVisibility(VISIBLE);
         level.setProgress(percent);
         label.setText(percent <= 0 ? "静音" : "音量 " + percent + "%");
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        this.controlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override

@@ -4,13 +4,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.rallemex.culturalcentre.R;
 
@@ -19,9 +16,8 @@ import com.rallemex.culturalcentre.R;
  * preparing, a spinner. setAllSize shows the media's size; setClickStart makes a tap anywhere on
  * the cover start playback.
  */
-public class PrepareView extends FrameLayout implements IControlComponent {
+public class PrepareView extends ControlView {
 
-    private ControlWrapper controlWrapper;
     private final ImageView startPlay;
     private final ProgressBar loading;
     private final TextView sizeView;
@@ -85,16 +81,6 @@ public class PrepareView extends FrameLayout implements IControlComponent {
         if (controlWrapper != null) {
             controlWrapper.start();
         }
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        this.controlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override

@@ -3,19 +3,13 @@ package com.rallemex.culturalcentre.utils.video;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
-import android.view.Gravity;
-import android.view.View;
 import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.rallemex.culturalcentre.R;
 import com.rallemex.culturalcentre.utils.Glide.GlideUtils;
@@ -26,9 +20,8 @@ import com.rallemex.culturalcentre.utils.StringUtils;
  * It shows and hides with the controls. Given a cover URL (audio mode, for mp3), it also shows
  * the cover during playback and keeps the bar always visible, as there is no picture to watch.
  */
-public class VodControlView extends FrameLayout implements IControlComponent, SeekBar.OnSeekBarChangeListener {
+public class VodControlView extends ControlView implements SeekBar.OnSeekBarChangeListener {
 
-    private ControlWrapper controlWrapper;
     private final boolean audioMode;
     private final ImageView cover;
     private final LinearLayout bar;
@@ -63,24 +56,11 @@ public class VodControlView extends FrameLayout implements IControlComponent, Se
             cover = null;
         }
 
-        bar = new LinearLayout(context);
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        bar.setBackground(new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP,
-                new int[]{0xB0000000, 0x00000000}));
-        bar.setVisibility(GONE);
-        addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, VideoUi.dp(context, 44), Gravity.BOTTOM));
+        bar = VideoUi.bottomBar(this);
 
-        playButton = new ImageView(context);
-        playButton.setImageResource(android.R.drawable.ic_media_play);
-        playButton.setScaleType(ImageView.ScaleType.CENTER);
-        bar.addView(playButton, new LinearLayout.LayoutParams(VideoUi.dp(context, 44), LinearLayout.LayoutParams.MATCH_PARENT));
-        playButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (controlWrapper != null) {
-                    controlWrapper.togglePlay();
-                }
+        playButton = VideoUi.iconButton(bar, android.R.drawable.ic_media_play, v -> {
+            if (controlWrapper != null) {
+                controlWrapper.togglePlay();
             }
         });
 
@@ -97,21 +77,9 @@ public class VodControlView extends FrameLayout implements IControlComponent, Se
         totalTime = timeText(context);
         bar.addView(totalTime);
 
-        fullScreenButton = new TextView(context);
-        fullScreenButton.setText("全屏");
-        fullScreenButton.setTextColor(Color.WHITE);
-        fullScreenButton.setTextSize(13);
-        fullScreenButton.setGravity(Gravity.CENTER);
-        int padding = VideoUi.dp(context, 10);
-        fullScreenButton.setPadding(padding, 0, padding, 0);
-        bar.addView(fullScreenButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                LinearLayout.LayoutParams.MATCH_PARENT));
-        fullScreenButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (controlWrapper != null) {
-                    controlWrapper.toggleFullScreen();
-                }
+        fullScreenButton = VideoUi.fullScreenButton(bar, v -> {
+            if (controlWrapper != null) {
+                controlWrapper.toggleFullScreen();
             }
         });
         if (audioMode) {
@@ -132,16 +100,6 @@ public class VodControlView extends FrameLayout implements IControlComponent, Se
     private boolean barAllowed() {
         return playState != VideoView.STATE_IDLE && playState != VideoView.STATE_PREPARING
                 && playState != VideoView.STATE_ERROR && playState != VideoView.STATE_PLAYBACK_COMPLETED;
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        this.controlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override
