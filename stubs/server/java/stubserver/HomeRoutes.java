@@ -57,7 +57,7 @@ final class HomeRoutes {
     }
 
     /** Lives in the given state (1 live now, 2 replay), grouped by their channel. */
-    private static JsonArray byType(StubServer s, JsonArray lives, int state) {
+    static JsonArray byType(StubServer s, JsonArray lives, int state) {
         JsonArray out = new JsonArray();
         for (JsonElement t : s.list("live_types")) {
             JsonArray items = new JsonArray();

@@ -33,5 +33,18 @@ final class NewsRoutes {
             page.add("data", d);
             return page;
         });
+        s.route("port2/news/newsDetails", p -> {
+            JsonObject n = byId(s.list("news"), p.get("id"));
+            if (n == null) return StubServer.reply(StubServer.ERROR, "新闻不存在", null);
+            n.addProperty("browse_num", n.get("browse_num").getAsInt() + 1);
+            return StubServer.ok(n);
+        });
+    }
+
+    /** The item of a seed list with that id, or null (no id or an unknown one). */
+    static JsonObject byId(JsonArray a, String id) {
+        if (id == null || id.isEmpty()) return null;
+        JsonArray found = StubServer.where(a, "id", id);
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
     }
 }

@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -23,6 +25,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -32,6 +35,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
 
@@ -46,8 +52,14 @@ public final class StubServer {
     public final JsonObject data;
     /** token -> session {token, user_id, device_id}; a token absent here has expired. */
     public final Map<String, JsonObject> sessions = new HashMap<>();
+    /** Files by path (uploads the app sent, under UPLOADS), served as they are. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** Where uploaded files are kept: the media host's prefix (StringUtils.checkMidiaUrl). */
+    static final String UPLOADS = "uploads/";
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new LinkedHashMap<>();
     private final HttpServer http;
+    /** The https port, for the WeChat stand-in's host (WeChatRoutes). */
+    private final HttpsServer https;
     private final byte[] placeholder;
 
     private StubServer(int port) throws IOException {
@@ -56,7 +68,17 @@ public final class StubServer {
         }
         placeholder = Files.readAllBytes(DIR.resolve("placeholder.png"));
         HomeRoutes.register(this);
+        AccountRoutes.register(this);
+        WeChatRoutes.register(this);
         NewsRoutes.register(this);
+        VideoRoutes.register(this);
+        HeritageRoutes.register(this);
+        VenuesRoutes.register(this);
+        SearchRoutes.register(this);
+        MineRoutes.register(this);
+        ActivityRoutes.register(this);
+        AppointmentRoutes.register(this);
+        ContestRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -65,6 +87,26 @@ public final class StubServer {
             return t;
         }));
         http.start();
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stub.https.port", 443)), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::handle);
+        https.setExecutor(http.getExecutor());
+        https.start();
+    }
+
+    /** TLS with the certificate of the hosts served over https (wechat.p12, password changeit). */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = Files.newInputStream(DIR.resolve("wechat.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "changeit".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "changeit".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            return tls;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /**
@@ -77,8 +119,11 @@ public final class StubServer {
         Object serving = System.getProperties().get("stubserver.http");
         if (running != null && serving == running.http) return running;
         if (serving instanceof HttpServer) ((HttpServer) serving).stop(0);
+        Object servingTls = System.getProperties().get("stubserver.https");
+        if (servingTls instanceof HttpServer) ((HttpServer) servingTls).stop(0);
         running = new StubServer(Integer.getInteger("stub.port", 80));
         System.getProperties().put("stubserver.http", running.http);
+        System.getProperties().put("stubserver.https", running.https);
         return running;
     }
 
@@ -102,8 +147,16 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Function<Map<String, String>, JsonObject> h = routes.get(path);
+            if (h == null && files.containsKey(path)) {
+                send(ex, 200, "application/octet-stream", files.get(path));
+                return;
+            }
             if (h == null && path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
                 send(ex, 200, "image/png", placeholder);
+                return;
+            }
+            if (h == null && path.matches("(?i).*\\.(mp3|mp4)$")) {
+                send(ex, 200, "audio/mpeg", VideoRoutes.MEDIA);
                 return;
             }
             if (h == null) {
@@ -128,13 +181,30 @@ public final class StubServer {
         }
     }
 
-    /** The query string and an urlencoded form body, merged. */
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    /** The query string and an urlencoded or multipart form body, merged; a file part is kept in files. */
+    private Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            // ISO-8859-1 keeps every byte as one char, so file contents survive the split
+            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.ISO_8859_1);
+            for (String part : body.split(java.util.regex.Pattern.quote("--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1")))) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end < 0) continue;
+                String head = part.substring(0, end), value = part.substring(end + 4, part.length() - 2);
+                String name = head.replaceFirst("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+                if (head.contains("filename=\"")) {
+                    String path = UPLOADS + java.util.UUID.randomUUID() + "-" + head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1");
+                    files.put(path, value.getBytes(StandardCharsets.ISO_8859_1));
+                    value = path;
+                } else {
+                    value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                }
+                p.put(name, value);
+            }
         }
         return p;
     }

@@ -233,31 +233,24 @@ class HomeTest {
         assertTrue(ShadowDialog.getShownDialogs().none { it is CommonDialog })
     }
 
-    private fun logIn(device: String): UserHelper {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "this-device")
-        val user = server.user(JsonPrimitive(1))!!
-        val token = server.login(user, device)
-        return UserHelper().apply { login("张三", token, "13800000001", 0, true) }
-    }
-
     @Test
     fun accountUsedOnAnotherDeviceIsLoggedOut() {
-        val user = logIn("this-device")
+        val user = Screens.logIn("this-device")
         server.login(server.user(JsonPrimitive(1))!!, "other-device")
         main()
         Screens.idleUntil { !user.isLogin }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = ShadowDialog.getShownDialogs().last { it is CommonDialog }
         assertEquals("检测到其他设备登录该账号，请重新登录", dialog.findViewById<TextView>(R.id.txt_common_dialog).text.toString())
         dialog.findViewById<View>(R.id.radio_dialog_yes).performClick()
     }
 
     @Test
     fun expiredLoginIsLoggedOutAndOffersLogin() {
-        val user = logIn("this-device")
+        val user = Screens.logIn("this-device")
         server.sessions.clear()
         val main = main()
         Screens.idleUntil { !user.isLogin }
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        val dialog: Dialog = ShadowDialog.getShownDialogs().last { it is CommonDialog }
         assertEquals("账号登录已过期，请重新登录", dialog.findViewById<TextView>(R.id.txt_common_dialog).text.toString())
         dialog.findViewById<View>(R.id.radio_dialog_yes).performClick()
         assertEquals(LoginOrRegisterActivity::class.java.name, started(main).component!!.className)
@@ -265,7 +258,7 @@ class HomeTest {
 
     @Test
     fun loggedInOnThisDeviceStaysLoggedIn() {
-        val user = logIn("this-device")
+        val user = Screens.logIn("this-device")
         main()
         Screens.settle(1000)
         assertTrue(user.isLogin)
@@ -274,7 +267,7 @@ class HomeTest {
 
     @Test
     fun questionnaireStripAsksAnIncompleteProfileToBeCompletedFirst() {
-        logIn("this-device").perfection = false
+        Screens.logIn("this-device").perfection = false
         val main = main()
         Screens.idleUntil { main.findViewById<View>(R.id.rl_wenquandiaocha).visibility == View.VISIBLE }
         assertEquals("叮—！您有2份调查问卷", main.findViewById<TextView>(R.id.tv_wenquandiaocha).text.toString())
@@ -286,7 +279,7 @@ class HomeTest {
 
     @Test
     fun questionnaireStripOpensTheQuestionnairesForACompleteProfile() {
-        logIn("this-device")
+        Screens.logIn("this-device")
         val main = main()
         Screens.idleUntil { main.findViewById<View>(R.id.rl_wenquandiaocha).visibility == View.VISIBLE }
         click(main.findViewById(R.id.rl_wenquandiaocha))

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
+import com.google.gson.JsonPrimitive
+import com.rallemex.culturalcentre.shareprefence.UserHelper
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
@@ -14,6 +18,17 @@ import java.time.Duration
 object Screens {
 
     fun server(): StubServer = StubServer.start()
+
+    /**
+     * Logs the seed's user 1 in on [device] (this device is "this-device") as the login screen
+     * does: a server session, kept by UserHelper; for jobs that sit behind the login gate.
+     */
+    fun logIn(device: String = "this-device"): UserHelper {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "this-device")
+        val user = server().user(JsonPrimitive(1))!!
+        val token = server().login(user, device)
+        return UserHelper().apply { login(user["username"].asString, token, user["telephone"].asString, user["volun_status"].asInt, user["perfection"].asBoolean) }
+    }
 
     /** Runs the main looper until [done] holds; network answers arrive from other threads. */
     fun idleUntil(timeoutMs: Long = 10000, done: () -> Boolean) {

@@ -12,6 +12,11 @@ import android.os.Looper;
  */
 public final class JPushInterface {
 
+    /** The SDK's broadcasts to the app's receiver (category: the app's package) and their extras. */
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_ALIAS = "alias";
 

@@ -1,7 +1,6 @@
 package com.rallemex.culturalcentre.base
 
 import android.os.Bundle
-import android.util.Log
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.TextureMapView
@@ -16,9 +15,6 @@ import com.rallemex.culturalcentre.operation.adapter.MapMakerInfoWindAdapter
  * Base of a screen with an AMap map (the TextureMapView that getMap returns, from the layout).
  * It forwards the activity's lifecycle to the map, puts one marker per branch and shows the
  * branch name in an info window (MapMakerInfoWindAdapter) when a marker is tapped.
- *
- * The map needs AMap's native library. Where it cannot be loaded the map calls are skipped and
- * the rest of the screen works.
  */
 abstract class MapBaseActivity<T : BasePresenter<*, *>> : BaseActivity<T>(), AMap.OnMarkerClickListener {
 
@@ -34,7 +30,6 @@ abstract class MapBaseActivity<T : BasePresenter<*, *>> : BaseActivity<T>(), AMa
 
     private var aMap: AMap? = null
     private var mapCreated = false
-    private var mapUnavailable = false
     private var savedMapState: Bundle? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,12 +45,10 @@ abstract class MapBaseActivity<T : BasePresenter<*, *>> : BaseActivity<T>(), AMa
     private fun createMap(): AMap? {
         if (!mapCreated) {
             mapCreated = true
-            onMapView { mapView ->
-                mapView.onCreate(savedMapState)
-                aMap = mapView.map.apply {
-                    setOnMarkerClickListener(this@MapBaseActivity)
-                    setInfoWindowAdapter(MapMakerInfoWindAdapter(this@MapBaseActivity))
-                }
+            getMap().onCreate(savedMapState)
+            aMap = getMap().map.apply {
+                setOnMarkerClickListener(this@MapBaseActivity)
+                setInfoWindowAdapter(MapMakerInfoWindAdapter(this@MapBaseActivity))
             }
         }
         return aMap
@@ -68,19 +61,17 @@ abstract class MapBaseActivity<T : BasePresenter<*, *>> : BaseActivity<T>(), AMa
      */
     fun setMaker(list: ArrayList<BranchDetailsEntity>) {
         val map = createMap() ?: return
-        onMapView {
-            map.clear()
-            infoWindowMarker = null
-            list.forEach { branch ->
-                val lat = branch.lat?.trim()?.toDoubleOrNull()
-                val lon = branch.lon?.trim()?.toDoubleOrNull()
-                if (lat != null && lon != null) {
-                    map.addMarker(
-                        MarkerOptions()
-                            .position(LatLng(lat, lon))
-                            .title("${branch.name ?: ""}${Constant.SPLIT}${branch.id}")
-                    )
-                }
+        map.clear()
+        infoWindowMarker = null
+        list.forEach { branch ->
+            val lat = branch.lat?.trim()?.toDoubleOrNull()
+            val lon = branch.lon?.trim()?.toDoubleOrNull()
+            if (lat != null && lon != null) {
+                map.addMarker(
+                    MarkerOptions()
+                        .position(LatLng(lat, lon))
+                        .title("${branch.name ?: ""}${Constant.SPLIT}${branch.id}")
+                )
             }
         }
     }
@@ -90,9 +81,7 @@ abstract class MapBaseActivity<T : BasePresenter<*, *>> : BaseActivity<T>(), AMa
      */
     fun returnLatLng(latLng: LatLng) {
         val map = createMap() ?: return
-        onMapView {
-            map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, ZOOM))
-        }
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, ZOOM))
     }
 
     /**
@@ -100,57 +89,39 @@ abstract class MapBaseActivity<T : BasePresenter<*, *>> : BaseActivity<T>(), AMa
      * here, so AMap does nothing more.
      */
     override fun onMarkerClick(marker: Marker): Boolean {
-        onMapView {
-            infoWindowMarker = marker
-            marker.showInfoWindow()
-            marker.position?.let { returnLatLng(it) }
-        }
+        infoWindowMarker = marker
+        marker.showInfoWindow()
+        marker.position?.let { returnLatLng(it) }
         return true
     }
 
     override fun onResume() {
         super.onResume()
-        if (mapCreated) onMapView { it.onResume() }
+        if (mapCreated) getMap().onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        if (mapCreated) onMapView { it.onPause() }
+        if (mapCreated) getMap().onPause()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        if (mapCreated) onMapView { it.onLowMemory() }
+        if (mapCreated) getMap().onLowMemory()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (mapCreated) onMapView { it.onSaveInstanceState(outState) }
+        if (mapCreated) getMap().onSaveInstanceState(outState)
     }
 
     override fun onDestroy() {
-        if (mapCreated) onMapView { it.onDestroy() }
+        if (mapCreated) getMap().onDestroy()
         aMap = null
         super.onDestroy()
     }
 
-    /**
-     * Runs a map call unless the map library failed to load before; a failure to load (missing
-     * native library or a class that failed to initialise) turns all later map calls off.
-     */
-    private inline fun onMapView(block: (TextureMapView) -> Unit) {
-        if (mapUnavailable) return
-        try {
-            block(getMap())
-        } catch (e: LinkageError) {
-            mapUnavailable = true
-            aMap = null
-            Log.w(TAG, "AMap is not available, the map stays empty", e)
-        }
-    }
-
     companion object {
-        private const val TAG = "MapBaseActivity"
         private const val ZOOM = 15f
     }
 }

@@ -1,5 +1,7 @@
 package com.rallemex.culturalcentre.utils;
 
+import android.net.Uri;
+
 import java.io.File;
 
 /**
@@ -11,14 +13,15 @@ public class FileUtils {
     }
 
     /**
-     * Deletes the file at path. True when it is gone afterwards (also when it never existed);
-     * false for a folder or a file that could not be deleted.
+     * Deletes the file at path, or at a file: Uri (DownloadManager's local Uri). True when it is
+     * gone afterwards (also when it never existed); false for a folder or a file that could not be
+     * deleted.
      */
     public static boolean deleteFile(String path) {
         if (path == null || path.trim().isEmpty()) {
             return true;
         }
-        File file = new File(path);
+        File file = new File(path.startsWith("file:") ? Uri.parse(path).getPath() : path);
         if (!file.exists()) {
             return true;
         }

@@ -104,7 +104,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListFragmentPresenter>(), 
                     // Cancelling the dialog clears the age filter and reloads rather than keeping
                     // the previous age.
                     cancelLister = CallBack { age = 0;refresh();upPoint() }
-                    setOnDismissListener { setSelectButton(tv_age, false) }
+                    setOnDismissListener { setSelectButton(this@ActivitiesListFragment.tv_age, false) }
                 }.show()
                 setSelectButton(tv_age, true)
             }

@@ -28,8 +28,8 @@ class MyCollAppointmentActivity : BaseActivity<MyCollAppointmentListPresenter>()
             t.data?.run {
                 // A null count leaves the parentheses empty instead of showing 0.
                 findViewById<TextView>(R.id.txt_class).text = "收藏教室(${class_room_list?.count ?: ""})"
-                findViewById<TextView>(R.id.txt_teacher).text = "收藏教室(${teacher_list?.count ?: ""})"
-                findViewById<TextView>(R.id.txt_equipment).text = "收藏教室(${equipment_list?.count ?: ""})"
+                findViewById<TextView>(R.id.txt_teacher).text = "收藏教师(${teacher_list?.count ?: ""})"
+                findViewById<TextView>(R.id.txt_equipment).text = "收藏设备(${equipment_list?.count ?: ""})"
 
                 // The three sections are handled independently, so any one can be hidden while the
                 // others show. A null list and an empty list are treated the same.

@@ -44,7 +44,7 @@ public class DownLoadApk {
                     }
                 };
                 //开启权限请求Activity
-                context.startActivity(new Intent(context, AndroidOPermissionActivity.class));
+                context.startActivity(new Intent(context, AndroidOPermissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } else {
             //Android 8.0系统以下，直接安装应用

@@ -324,7 +324,7 @@ class HomeFragment : BaseFragment<HomeFragmentPresenter>(), ViewInterface.HomeFr
         refresh_layout.autoRefresh()
         // These views route their throttled clicks to onClick below.
         RxViewUtils.throttleFirstClick(this, tv_video_more, tv_activities_more, tv_news_more, tv_nonheritage_culture_more, tv_live_more, tv_essay_more, tv_library_pictures_more,
-                lib_name, my_search_view, tv_activities_more_volunteer)
+                lib_name, my_search_view, tv_activities_more_volunteer, iv_activities)
     }
 
     private fun initRecyclerView() {

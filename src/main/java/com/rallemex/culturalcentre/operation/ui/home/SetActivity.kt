@@ -58,12 +58,13 @@ class SetActivity : BaseActivity<SetPresenter>(), ViewInterface.SetActivityView 
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v?.id) {
-            // The local login state is cleared before the server logout call, which reads the user
-            // id afterwards.
+            // The local login state is cleared before the server logout call, which gets the token
+            // read before the clearing.
             com.rallemex.culturalcentreofnanming.R.id.tv_login_out -> {//退出登录
+                val token = mUserHelper.userId
                 mUserHelper.outlogin()
 
-                mPresenter.logout(mUserHelper.userId)
+                mPresenter.logout(token)
 
                 // Visibility is read again after outlogin, so the logout entry follows the new
                 // login state.

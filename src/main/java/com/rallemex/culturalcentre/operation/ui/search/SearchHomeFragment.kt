@@ -1,14 +1,22 @@
 package com.rallemex.culturalcentre.operation.ui.search
 
 import android.support.v7.widget.RecyclerView
+import android.view.View
 
 import com.rallemex.culturalcentre.R
 import com.rallemex.culturalcentre.base.BaseFragment
+import com.rallemex.culturalcentre.bean.ActivitiesEntity
+import com.rallemex.culturalcentre.bean.AppointmentClassEntity
 import com.rallemex.culturalcentre.bean.AppointmentClassListSearchBean
+import com.rallemex.culturalcentre.bean.AppointmentEquipmentEntity
 import com.rallemex.culturalcentre.bean.AppointmentEquipmentLiseSearchBean
+import com.rallemex.culturalcentre.bean.AppointmentTeacherEntity
 import com.rallemex.culturalcentre.bean.AppointmentTeacherSearchBean
+import com.rallemex.culturalcentre.bean.EssayEntity
 import com.rallemex.culturalcentre.bean.EssayListBean
+import com.rallemex.culturalcentre.bean.NewsEntity
 import com.rallemex.culturalcentre.bean.NewsListBean
+import com.rallemex.culturalcentre.bean.VideoEntity
 import com.rallemex.culturalcentre.bean.VideoListBean
 import com.rallemex.culturalcentre.bean.VolunteerActivitiesLiseBean
 import com.rallemex.culturalcentre.dagger.AppComponent
@@ -24,6 +32,13 @@ import com.rallemex.culturalcentre.operation.adapter.NewsAdapter
 import com.rallemex.culturalcentre.operation.adapter.VideoMinListAdapter
 import com.rallemex.culturalcentre.operation.adapter.VolunteerActivitiesListAdaper
 import com.rallemex.culturalcentre.operation.presenter.SearchHomePresenter
+import com.rallemex.culturalcentre.operation.ui.activities.ActivitiesDetailsActivity
+import com.rallemex.culturalcentre.operation.ui.appointment.AppointmentClassDetailsActivity
+import com.rallemex.culturalcentre.operation.ui.appointment.AppointmentEquipmentDetailsActivity
+import com.rallemex.culturalcentre.operation.ui.appointment.AppointmentTeacherDetailsActivity
+import com.rallemex.culturalcentre.operation.ui.exhibition.EssayDetailsActivity
+import com.rallemex.culturalcentre.operation.ui.news.NewsDetailsWebViewTextActivity
+import com.rallemex.culturalcentre.operation.ui.video.VideoDetailsActivity
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.view.AutoSwipeRefreshLayout
 import com.rallemex.culturalcentre.view.viewpager.ViewPagerAdapter
@@ -149,6 +164,21 @@ class SearchHomeFragment : BaseFragment<SearchHomePresenter>(), ViewInterface.Se
             mAdapter.setOnLoadMoreListener(this, recyclerView)
         }
         initRefreshView(refresh_layout)
+    }
+
+    // An item opens its details screen with the extras its module's own list passes.
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        super.onItemChildClick(adapter, view, position)
+        if (view.id != R.id.all_adapter_view) return
+        when (val item = adapter.data[position]) {
+            is NewsEntity -> startActivity(activity, NewsDetailsWebViewTextActivity::class.java, arrayOf(NewsDetailsWebViewTextActivity.NEWSID), arrayOf("${item.id}"))
+            is VideoEntity -> startActivity(activity, VideoDetailsActivity::class.java, arrayOf("id"), arrayOf("${item.id}"))
+            is ActivitiesEntity -> startActivity(activity, ActivitiesDetailsActivity::class.java, arrayOf("id", "type"), arrayOf("${item.id}", if (name == "volunteer") "2" else "1"))
+            is EssayEntity -> startActivity(activity, EssayDetailsActivity::class.java, arrayOf(EssayDetailsActivity.ID), arrayOf("${item.id}"))
+            is AppointmentTeacherEntity -> startActivity(activity, AppointmentTeacherDetailsActivity::class.java, arrayOf("id"), arrayOf("${item.id}"))
+            is AppointmentClassEntity -> startActivity(activity, AppointmentClassDetailsActivity::class.java, arrayOf("id"), arrayOf("${item.id}"))
+            is AppointmentEquipmentEntity -> startActivity(activity, AppointmentEquipmentDetailsActivity::class.java, arrayOf("id"), arrayOf("${item.id}"))
+        }
     }
 
     override fun onLoadMoreRequested() {

@@ -1,0 +1,13 @@
+// Stand-in for the AMap 3D map's CameraPosition (see com.amap.api.maps.TextureMapView): the camera's target and zoom.
+package com.amap.api.maps.model;
+
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
