@@ -134,11 +134,24 @@ final class MineRoutes {
         return s.data.has(list) ? StubServer.where(s.list(list), "user_id", userId.getAsString()).size() : 0;
     }
 
-    /** The user's entries under review, each as the activity it is about, by group. */
+    /**
+     * The user's entries under review (the seed's my_checks, then the sign-ups ActivityRoutes keeps
+     * that await review), each as the activity it is about, by group.
+     */
     private static JsonObject checks(StubServer s, JsonObject u) {
         JsonObject d = new JsonObject();
         for (String group : new String[]{"activity_self", "activity_group", "volunteer"}) d.add(group, new JsonArray());
-        for (JsonElement e : StubServer.where(s.list("my_checks"), "user_id", u.get("user_id").getAsString())) {
+        JsonArray checks = StubServer.where(s.list("my_checks"), "user_id", u.get("user_id").getAsString()).deepCopy();
+        for (JsonElement e : s.list("signups")) {
+            JsonObject su = e.getAsJsonObject();
+            boolean volunteer = "volunteer".equals(str(su, "kind")), team = su.has("team_id");
+            boolean mine = team ? inTeam(s, su.get("team_id"), u.get("user_id")) : u.get("user_id").equals(su.get("user_id"));
+            if (!mine || !su.has("apply_status") || su.get("apply_status").getAsInt() != (volunteer ? 3 : 5)) continue;
+            JsonObject c = su.deepCopy();
+            c.addProperty("group", volunteer ? "volunteer" : team ? "activity_group" : "activity_self");
+            checks.add(c);
+        }
+        for (JsonElement e : checks) {
             JsonObject c = e.getAsJsonObject();
             String list = "volunteer".equals(c.get("group").getAsString()) ? "volunteer_activities" : "activities";
             JsonArray found = StubServer.where(s.list(list), "id", c.get("activity_id").getAsString());
@@ -149,6 +162,14 @@ final class MineRoutes {
             d.getAsJsonArray(c.get("group").getAsString()).add(item);
         }
         return d;
+    }
+
+    private static boolean inTeam(StubServer s, JsonElement teamId, JsonElement userId) {
+        for (JsonElement t : s.list("teams")) {
+            JsonObject team = t.getAsJsonObject();
+            if (team.get("id").equals(teamId) && team.getAsJsonArray("members").contains(userId)) return true;
+        }
+        return false;
     }
 
     private static JsonObject sign(StubServer s, JsonObject u) {
