@@ -243,11 +243,10 @@ class ActivityTest {
         Screens.idleUntil { personal.mAdapter.data.isNotEmpty() }
         click(item(personal.view!!.findViewById(R.id.rec_content), 1))
         val details = open<ActivitiesDetailsActivity>(started(main))
-        Screens.idleUntil { button(details) == "立即报名" }
-        assertEquals("13", left(details))
+        Screens.idleUntil { button(details) == "立即报名" && left(details) == "13" }
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.countdown).visibility)
         tapAndConfirm(details, "你确定要报名吗？", "待审核")
-        assertEquals("12", left(details))
+        Screens.idleUntil { left(details) == "12" }
 
         click(main.findViewById(R.id.ll_mine))
         // the sign-up awaits review: the Mine tab's strip counts it with the seed's two
@@ -568,8 +567,6 @@ class ActivityTest {
         Screens.idleUntil { info.data != null }
         click(info.findViewById(R.id.tv_delete))
         confirm("你确定要解散团队吗？该操作不可恢复")
-        Screens.idleUntil { ShadowDialog.getShownDialogs().filterIsInstance<CommonDialog>().last { it.isShowing }
-            .findViewById<TextView>(R.id.txt_common_dialog).text.toString() != "你确定要解散团队吗？该操作不可恢复" }
         confirm("检测到团队有正在报名的活动，确定要解散吗？")
         Screens.idleUntil { info.isFinishing }
         assertEquals(0, server.list("teams").size())
