@@ -366,7 +366,8 @@ class VideoTest {
         click(row(list.findViewById(R.id.rec_content), 0))
         val entry = follow(list, CulturalDatabaseDetailsActivity::class.java)
         val bar = entry.findViewById<SeekBar>(R.id.progress_bar)
-        Screens.idleUntil { bar.isEnabled }
+        // the bar is enabled in the layout: the audio is ready once it has its length
+        Screens.idleUntil { bar.isEnabled && bar.max == 60 }
         assertEquals(View.VISIBLE, entry.findViewById<View>(R.id.constraint_layout_mp3).visibility)
         assertEquals(View.VISIBLE, entry.findViewById<View>(R.id.image_view).visibility)
         assertEquals(60, bar.max)
