@@ -257,7 +257,7 @@ class ActivityTest {
         Screens.idleUntil { list.mAdapter.data.isNotEmpty() }
         assertEquals(listOf(7), list.mAdapter.data.map { it.id })
         assertEquals("审核中", item(list.view!!.findViewById(R.id.rec_content), 0, R.id.tv_title).let { (it as TextView).text.toString() })
-        assertEquals("2027", list.view!!.findViewById<TextView>(R.id.tv_year).text.toString())
+        assertEquals("2030", list.view!!.findViewById<TextView>(R.id.tv_year).text.toString())
 
         tapAndConfirm(details, "你确定要取消报名吗？", "已取消")
         assertEquals("13", left(details))
