@@ -374,6 +374,7 @@ class VideoTest {
         val audio = entry.mediaPlayer!!
         click(entry.findViewById(R.id.iv_mp3))
         assertTrue(audio.isPlaying)
+        Thread.sleep(550) // the button takes one tap per 500 ms
         click(entry.findViewById(R.id.iv_mp3))
         assertFalse(audio.isPlaying)
         bar.progress = 30
