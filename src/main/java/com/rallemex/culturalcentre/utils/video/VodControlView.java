@@ -98,18 +98,13 @@ public class VodControlView extends ControlView implements SeekBar.OnSeekBarChan
     }
 
     private boolean barAllowed() {
-        return playState != VideoView.STATE_IDLE && playState != VideoView.STATE_PREPARING
-                && playState != VideoView.STATE_ERROR && playState != VideoView.STATE_PLAYBACK_COMPLETED;
+        return VideoUi.playing(playState);
     }
 
     @Override
     public void onVisibilityChanged(boolean isVisible, Animation anim) {
-        if (audioMode || !barAllowed()) {
-            return;
-        }
-        bar.setVisibility(isVisible ? VISIBLE : GONE);
-        if (anim != null) {
-            bar.startAnimation(anim);
+        if (!audioMode && barAllowed()) {
+            VideoUi.showBar(bar, isVisible, anim);
         }
     }
 
