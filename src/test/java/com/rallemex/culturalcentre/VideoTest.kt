@@ -428,12 +428,17 @@ class VideoTest {
         assertTrue(server.files.containsKey("uploads/" + live["img"].asString))
         assertEquals(live["cid"].asString, intent.getStringExtra(LiveingActivity.CID))
 
-        val liveing = Robolectric.buildActivity(LiveingActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(LiveingActivity::class.java, intent).setup()
+        val liveing = controller.get()
         Screens.idleUntil { liveing.findViewById<TextView>(R.id.txt_live_state).text.isNotEmpty() }
-        assertEquals("推流服务不可用，仅显示摄像头预览", liveing.findViewById<TextView>(R.id.txt_live_state).text.toString())
+        assertEquals("直播中", liveing.findViewById<TextView>(R.id.txt_live_state).text.toString())
+        assertTrue(liveing.pusher.isPublishing)
+        assertEquals("rtmp://push.cultural-centre.example/live/" + live["cid"].asString, liveing.pusher.pushUrl)
         liveing.onBackPressed()
         click(commonDialog(1).findViewById(R.id.radio_dialog_yes))
         Screens.idleUntil { liveing.isFinishing }
+        controller.pause().stop().destroy() // what the system does with a finished screen
+        assertFalse(liveing.pusher.isPublishing)
         assertEquals(2, liveOf(1)["state"].asInt)
 
         val replays = liveTab(module("livevideo", LiveHomeActivity::class.java), 2)

@@ -6,16 +6,16 @@ import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.widget.TextView
+import com.netease.LSMediaCapture.LivePusher
 import com.rallemex.culturalcentre.R
 import com.rallemex.culturalcentre.view.live.PublishParam
 
 /**
  * Base of the live push screen (layout activity_live_push).
  *
- * STAND-IN: the live push engine (camera capture plus the streaming SDK) is not available, so
- * nothing is sent to publishParam.pushUrl. initVideo only shows the camera preview with
- * android.hardware.Camera, when the device has a camera, and a line of text saying that the push
- * is not running. Without a camera it shows the text and does nothing else.
+ * initVideo shows the camera preview with android.hardware.Camera, when the device has a camera,
+ * and starts publishing to publishParam.pushUrl through the streaming SDK's LivePusher (a stand-in
+ * here, see stubs/); onDestroy stops it.
  */
 @Suppress("DEPRECATION")
 abstract class BaseLiveActivity<T : BasePresenter<*, *>> : BaseActivity<T>(), SurfaceHolder.Callback {
@@ -25,20 +25,23 @@ abstract class BaseLiveActivity<T : BasePresenter<*, *>> : BaseActivity<T>(), Su
      */
     var publishParam: PublishParam? = null
 
+    val pusher = LivePusher()
+
     private var camera: Camera? = null
     private var videoStarted = false
 
     override fun setLayoutId(): Int = R.layout.activity_live_push
 
     /**
-     * Starts the preview on the layout's surface. Called once the camera and audio permissions
+     * Starts publishing and the preview on the layout's surface. Called once the camera and audio permissions
      * are granted; the camera is then opened whenever the surface exists and the screen is in
      * front, and released when it goes away.
      */
     fun initVideo() {
         videoStarted = true
-        findViewById<TextView>(R.id.txt_live_state)?.text =
-            if (publishParam?.pushUrl.isNullOrEmpty()) "没有推流地址" else "推流服务不可用，仅显示摄像头预览"
+        val pushUrl = publishParam?.pushUrl
+        if (!pushUrl.isNullOrEmpty()) pusher.startPush(pushUrl)
+        findViewById<TextView>(R.id.txt_live_state)?.text = if (pusher.isPublishing) "直播中" else "没有推流地址"
         val holder = findViewById<SurfaceView>(R.id.surface_live_preview)?.holder ?: return
         holder.removeCallback(this)
         holder.addCallback(this)
@@ -70,6 +73,7 @@ abstract class BaseLiveActivity<T : BasePresenter<*, *>> : BaseActivity<T>(), Su
     }
 
     override fun onDestroy() {
+        pusher.stopPush()
         releaseCamera()
         super.onDestroy()
     }
