@@ -42,7 +42,12 @@ public class AREditText extends EditText {
         Spanned spanned = Build.VERSION.SDK_INT >= 24
                 ? Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
                 : Html.fromHtml(html);
-        setText(spanned);
+        // Html ends the last paragraph with a newline, which getHtml would hand back as one more line.
+        int end = spanned.length();
+        while (end > 0 && spanned.charAt(end - 1) == '\n') {
+            end--;
+        }
+        setText(spanned.subSequence(0, end));
         setSelection(getText().length());
     }
 

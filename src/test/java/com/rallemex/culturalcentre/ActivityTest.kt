@@ -453,12 +453,12 @@ class ActivityTest {
         return list
     }
 
-    /** Looks the user up by [phone] from the member list and invites them; the results go back as the app hands them on. */
-    private fun invite(list: TeamUserListActivity, phone: String): LookupUserResultForTeamActivity {
+    /** Looks the user up by [phoneOrIdCard] from the member list and invites them; the results go back as the app hands them on. */
+    private fun invite(list: TeamUserListActivity, phoneOrIdCard: String): LookupUserResultForTeamActivity {
         click(list.findViewById(R.id.rl_add_user))
         val lookupIntent = started(list)
         val lookup = open<LookupUserForTeamActivity>(lookupIntent)
-        lookup.findViewById<EditText>(R.id.tv_content).setText(phone)
+        lookup.findViewById<EditText>(R.id.tv_content).setText(phoneOrIdCard)
         click(lookup.findViewById(R.id.radio_ok))
         val resultIntent = started(lookup)
         val result = open<LookupUserResultForTeamActivity>(resultIntent)
@@ -506,7 +506,7 @@ class ActivityTest {
     fun invitingAUserAlreadyInATeamIsRefused() {
         Screens.logIn()
         server.list("teams").add(com.google.gson.JsonParser().parse("{\"id\": 2, \"name\": \"书法队\", \"number\": \"T0002\", \"leader\": 1, \"members\": [1], \"create_time\": \"2026-12-01 09:00:00\"}"))
-        val result = invite(teamList(), "13800000003")
+        val result = invite(teamList(), "520102199201010039") // user 3, by ID card
         Screens.idleUntil { ShadowToast.getTextOfLatestToast() == "该用户已加入团队" }
         assertFalse(result.isFinishing)
     }

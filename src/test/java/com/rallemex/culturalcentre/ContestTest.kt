@@ -393,10 +393,12 @@ class ContestTest {
     @Test
     fun myWorkUnderReviewIsWithdrawnThenEditedAndSentForReviewAgain() {
         Screens.logIn()
-        val picture = join("山歌", 0)
-        pickPhoto(picture, R.id.rl_img, photo("song.png"))
-        submit(picture)
+        val song = join("山歌", 1)
+        pickPhoto(song, R.id.rl_img, photo("song.png"))
+        song.findViewById<AREditText>(R.id.arEditText).setText("山歌一曲")
+        submit(song)
         val id = newest()["id"].asInt
+        val content = work(id)["content"].asString
         val mine = myWork(0, 1, 2)
         Screens.idleUntil { text(mine, R.id.type_name) == "审核中" }
         assertEquals("编辑", text(mine, R.id.radio_ok))
@@ -407,16 +409,24 @@ class ContestTest {
         Screens.idleUntil { text(mine, R.id.type_name) == "已撤销" }
         assertEquals(4, work(id)["state"].asInt)
 
-        again(mine.findViewById(R.id.radio_ok))
-        click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.view_1))
-        val edit = next(JoinOnlineGameActivity::class.java)
-        Screens.idleUntil { text(edit, R.id.et_title) == "山歌" }
-        assertEquals("摄影作品", text(edit, R.id.tv_type))
-        edit.findViewById<EditText>(R.id.et_title).setText("山歌嘹亮")
-        submit(edit)
-        assertEquals(listOf("山歌嘹亮", "3"), listOf(work(id)["title"].asString, work(id)["state"].asString))
-        shadowOf(mine).receiveResult(shadowOf(mine).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        Screens.idleUntil { text(mine, R.id.type_name) == "审核中" && text(mine, R.id.tv_title) == "山歌嘹亮" }
+        // edited twice, the text left as it was: the content comes back unchanged each time
+        for (title in listOf("山歌嘹亮", "山歌悠扬")) {
+            again(mine.findViewById(R.id.radio_ok))
+            click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.view_1))
+            val edit = next(JoinOnlineGameActivity::class.java)
+            Screens.idleUntil { text(edit, R.id.et_title) == work(id)["title"].asString }
+            assertEquals("征文作品", text(edit, R.id.tv_type))
+            edit.findViewById<EditText>(R.id.et_title).setText(title)
+            submit(edit)
+            assertEquals(listOf(title, "3", content), listOf(work(id)["title"].asString, work(id)["state"].asString, work(id)["content"].asString))
+            shadowOf(mine).receiveResult(shadowOf(mine).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+            Screens.idleUntil { text(mine, R.id.type_name) == "审核中" && text(mine, R.id.tv_title) == title }
+            if (title == "山歌嘹亮") {
+                again(mine.findViewById(R.id.radio_ok))
+                click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.view_0))
+                Screens.idleUntil { text(mine, R.id.type_name) == "已撤销" }
+            }
+        }
     }
 
     @Test
