@@ -33,9 +33,9 @@ abstract class BaseLiveActivity<T : BasePresenter<*, *>> : BaseActivity<T>(), Su
     override fun setLayoutId(): Int = R.layout.activity_live_push
 
     /**
-     * Starts publishing and the preview on the layout's surface. Called once the camera and audio permissions
-     * are granted; the camera is then opened whenever the surface exists and the screen is in
-     * front, and released when it goes away.
+     * Starts publishing and the preview on the layout's surface. Called once the camera and audio
+     * permissions are granted; the camera is then opened whenever the surface exists and the
+     * screen is in front, and released when it goes away.
      */
     fun initVideo() {
         videoStarted = true
