@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.google.gson.JsonPrimitive
+import com.rallemex.culturalcentre.Screens.started
 import com.rallemex.culturalcentre.bean.ActivitiesEntity
 import com.rallemex.culturalcentre.operation.ui.activities.ActivitiesDetailsActivity
 import com.rallemex.culturalcentre.operation.ui.activities.ActivitiesFragment
@@ -71,13 +72,7 @@ class ActivityTest {
     /** A click as a user makes it: the app's clicks drop a second one within 500 ms of the first. */
     private fun click(view: View) {
         Thread.sleep(550)
-        view.performClick()
-        Screens.idleUntil { true }
-    }
-
-    private fun started(from: Activity): Intent {
-        Screens.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        return shadowOf(from).nextStartedActivity
+        Screens.click(view)
     }
 
     /** Screens this test opened; destroyed after it, so that none of them hears a later test's bus messages. */

@@ -62,8 +62,7 @@ class AppointmentTest {
     /** A click as a user makes it: the app's clicks drop a second one within 500 ms of the first. */
     private fun click(view: View) {
         Thread.sleep(550)
-        view.performClick()
-        Screens.idleUntil { true }
+        Screens.click(view)
     }
 
     private fun started(): Intent {

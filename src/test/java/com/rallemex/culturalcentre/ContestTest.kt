@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chinalwb.are.AREditText
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import com.rallemex.culturalcentre.Screens.click
 import com.rallemex.culturalcentre.operation.ui.home.HomeFragment
 import com.rallemex.culturalcentre.operation.ui.home.MainActivity
 import com.rallemex.culturalcentre.operation.ui.home.MineFragment
@@ -64,11 +65,6 @@ class ContestTest {
     @Before
     fun server() {
         server = StubServer.reset()
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        Screens.idleUntil { true }
     }
 
     /** A tap on a view tapped before: after the app's 500 ms guard against double taps. */

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.rallemex.culturalcentre.Screens.click
 import com.rallemex.culturalcentre.base.BaseListActivity
 import com.rallemex.culturalcentre.base.BaseListFragment
 import com.rallemex.culturalcentre.operation.ui.culture_no_heritage.CulturalDatabaseDetailsActivity
@@ -39,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -52,11 +52,6 @@ class HeritageTest {
     @Before
     fun server() {
         server = StubServer.reset()
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        Screens.idleUntil { true }
     }
 
     /** Starts the app and taps the home tab's module button [name]; the screen it opens. */
@@ -74,12 +69,8 @@ class HeritageTest {
     }
 
     /** The intent [from] started, checked to open [screen]. */
-    private fun started(from: Activity, screen: Class<*>): Intent {
-        Screens.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(screen.name, intent.component!!.className)
-        return intent
-    }
+    private fun started(from: Activity, screen: Class<*>): Intent =
+        Screens.started(from).also { assertEquals(screen.name, it.component!!.className) }
 
     /** The screen [from] started, started with that intent. */
     private fun <T : Activity> follow(from: Activity, screen: Class<T>): T =

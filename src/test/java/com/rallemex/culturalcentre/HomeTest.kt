@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.rallemex.culturalcentre.Screens.click
+import com.rallemex.culturalcentre.Screens.started
 import com.sun.net.httpserver.HttpServer
 import com.google.gson.JsonPrimitive
 import com.rallemex.culturalcentre.operation.ui.culture_no_heritage.NonHeritageCultureActivity
@@ -68,19 +70,9 @@ class HomeTest {
 
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
 
-    private fun started(main: MainActivity): Intent {
-        Screens.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
-        return shadowOf(main).nextStartedActivity
-    }
-
     private fun currentBannerPage(main: MainActivity): View {
         val pager = main.findViewById<Banner>(R.id.banner).getChildAt(0) as ViewGroup
         return (0 until pager.childCount).map { pager.getChildAt(it) }.first { it.left == pager.scrollX }
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        Screens.idleUntil { true }
     }
 
     private fun titles(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {

@@ -16,6 +16,7 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
+import com.rallemex.culturalcentre.Screens.click
 import com.rallemex.culturalcentre.bean.ActivitiesEntity
 import com.rallemex.culturalcentre.bean.QrCodeBean
 import com.rallemex.culturalcentre.common.MyApplication
@@ -97,11 +98,6 @@ class MineTest {
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first().view!!
         Screens.idleUntil { text(mine, R.id.tv_user_name) == (if (UserHelper().isLogin) "张三" else "未登录") }
         return mine
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        Screens.idleUntil { true }
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import com.rallemex.culturalcentre.Screens.click
+import com.rallemex.culturalcentre.Screens.started
 import com.rallemex.culturalcentre.operation.ui.home.BigPictureActivity
 import com.rallemex.culturalcentre.operation.ui.home.HomeFragment
 import com.rallemex.culturalcentre.operation.ui.home.MainActivity
@@ -46,16 +48,6 @@ class NewsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screens.idleUntil { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.newsAdapter?.data?.isNotEmpty() == true }
         return main
-    }
-
-    private fun click(view: View) {
-        view.performClick()
-        Screens.idleUntil { true }
-    }
-
-    private fun started(from: Activity): Intent {
-        Screens.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        return shadowOf(from).nextStartedActivity
     }
 
     @Suppress("UNCHECKED_CAST")

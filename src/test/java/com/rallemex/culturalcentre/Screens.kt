@@ -1,10 +1,12 @@
 package com.rallemex.culturalcentre
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import com.google.gson.JsonPrimitive
 import com.rallemex.culturalcentre.shareprefence.UserHelper
 import org.robolectric.RuntimeEnvironment
@@ -14,7 +16,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
-/** What the tests share: the server replacement, waiting for network answers, screenshots. */
+/** What the tests share: the server replacement, taps, waiting for network answers, screenshots. */
 object Screens {
 
     fun server(): StubServer = StubServer.start()
@@ -39,6 +41,18 @@ object Screens {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
         }
+    }
+
+    /** A tap, then the work it starts. */
+    fun click(view: View) {
+        view.performClick()
+        idleUntil { true }
+    }
+
+    /** The intent [from] starts next, once it has started one. */
+    fun started(from: Activity): Intent {
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity
     }
 
     /** Lets pending work (network answers included) settle: idles for [ms] of real time. */

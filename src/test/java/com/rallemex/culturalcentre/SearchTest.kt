@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.google.gson.JsonParser
+import com.rallemex.culturalcentre.Screens.started
 import com.rallemex.culturalcentre.operation.ui.activities.ActivitiesDetailsActivity
 import com.rallemex.culturalcentre.operation.ui.appointment.AppointmentClassDetailsActivity
 import com.rallemex.culturalcentre.operation.ui.appointment.AppointmentEquipmentDetailsActivity
@@ -27,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -40,11 +40,6 @@ class SearchTest {
     @Before
     fun server() {
         server = StubServer.reset()
-    }
-
-    private fun started(from: Activity): Intent {
-        Screens.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        return shadowOf(from).nextStartedActivity
     }
 
     /** The search screen as the home tab's search box opens it. */

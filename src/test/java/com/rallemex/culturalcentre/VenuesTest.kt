@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.amap.api.maps.TextureMapView
+import com.rallemex.culturalcentre.Screens.started
 import com.rallemex.culturalcentre.operation.ui.home.HomeFragment
 import com.rallemex.culturalcentre.operation.ui.home.MainActivity
 import com.rallemex.culturalcentre.operation.ui.venues.VenuesDetailsWebViewTextActivity
@@ -45,13 +46,7 @@ class VenuesTest {
     /** A click as a user makes it: the app's clicks drop a second one within 500 ms of the first. */
     private fun click(view: View) {
         Thread.sleep(550)
-        view.performClick()
-        Screens.idleUntil { true }
-    }
-
-    private fun started(from: Activity): Intent {
-        Screens.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        return shadowOf(from).nextStartedActivity
+        Screens.click(view)
     }
 
     /** The venues screen as the home tab's "branch_info" button opens it, with its markers placed. */

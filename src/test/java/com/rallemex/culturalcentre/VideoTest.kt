@@ -17,6 +17,7 @@ import android.widget.PopupWindow
 import android.widget.SeekBar
 import android.widget.TextView
 import com.dueeeke.videoplayer.player.VideoView
+import com.rallemex.culturalcentre.Screens.click
 import com.rallemex.culturalcentre.base.BaseListActivity
 import com.rallemex.culturalcentre.base.BaseListFragment
 import com.rallemex.culturalcentre.operation.ui.culture_no_heritage.CulturalDatabaseDetailsActivity
@@ -98,11 +99,6 @@ class VideoTest {
         return c.inputStream.reader().readText()
     }
 
-    private fun click(view: View) {
-        view.performClick()
-        Screens.idleUntil { true }
-    }
-
     private fun main(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screens.idleUntil { main.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
@@ -131,12 +127,8 @@ class VideoTest {
         return main to mine
     }
 
-    private fun started(from: Activity, screen: Class<*>): Intent {
-        Screens.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(screen.name, intent.component?.className ?: intent.toString())
-        return intent
-    }
+    private fun started(from: Activity, screen: Class<*>): Intent =
+        Screens.started(from).also { assertEquals(screen.name, it.component?.className ?: it.toString()) }
 
     private fun <T : Activity> follow(from: Activity, screen: Class<T>): T =
         Robolectric.buildActivity(screen, started(from, screen)).setup().get()
