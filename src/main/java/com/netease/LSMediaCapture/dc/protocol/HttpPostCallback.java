@@ -30,6 +30,8 @@ public final class HttpPostCallback implements HttpResponseListener {
             }
             return;
         }
-        this.callback.onSuccess(null);
+        if (this.callback != null) {
+            this.callback.onSuccess(null);
+        }
     }
 }
