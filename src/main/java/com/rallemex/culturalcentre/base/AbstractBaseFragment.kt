@@ -209,6 +209,7 @@ abstract class AbstractBaseFragment : RxFragment(), UiFun, RxViewUtils.RxViewOnC
         // Events are observed on the main thread and passed to rxBusBack. The subscription ends at
         // DESTROY through the lifecycle binding, and onDestroy also disposes it. The isDisposed
         // check keeps the second dispose from running twice.
+        unRegisterRxBus()
         mDisposable1 = RxBus.getDefault().toObservable(RxMessageObject::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent<RxMessageObject>(FragmentEvent.DESTROY))
