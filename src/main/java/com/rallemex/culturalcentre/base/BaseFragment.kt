@@ -11,8 +11,7 @@ import javax.inject.Inject
 
 abstract class BaseFragment<T:BasePresenter<*, *>> : AbstractBaseFragment() {
     /**
-     * isLoaded is never reset, so init() runs at most once per fragment instance, even if the view
-     * is recreated.
+     * isLoaded is reset whenever the view is created, so init() runs once per created view.
      */
     var isViewInitiated = false
     var isVisibleToUsered = false
@@ -38,6 +37,7 @@ abstract class BaseFragment<T:BasePresenter<*, *>> : AbstractBaseFragment() {
         // Injection happens on every view creation, but init() still waits for visibility.
         setActivityComponent(myApplication.appComponent)
         isViewInitiated = true
+        isLoaded = false
         isCanLoadData()
     }
 
