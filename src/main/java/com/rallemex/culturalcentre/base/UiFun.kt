@@ -306,7 +306,7 @@ import top.zibin.luban.OnCompressListener
         // Extras are added only when tag and data have equal length or tag is empty. Each tag[i]
         // maps to data[i]. On a length mismatch only an error is logged, and the activity still
         // starts with no extras. A null context makes this a no-op.
-        val intent = Intent(context, classs)
+        val intent = Intent(context ?: return, classs)
         //tag和data的长度一样时
         if (tag != null && tag.size == 0 || tag?.size == data?.size) {
             //当tag不为空时
@@ -341,7 +341,7 @@ import top.zibin.luban.OnCompressListener
     ) {
         // Same tag and data pairing rules as the plain startActivity. The result comes back to the
         // activity's onActivityResult under requestCode.
-        val intent = Intent(context, classs)
+        val intent = Intent(context ?: return, classs)
         //tag和data的长度一样时
         if (tag != null && tag.size == 0 || tag?.size == data?.size) {
             //当tag不为空时
@@ -373,9 +373,9 @@ import top.zibin.luban.OnCompressListener
         data: Array<String>?,
         requestCode: Int
     ) {
-        // An unattached or null fragment gives a null context here. The start call below is then
-        // skipped when the fragment itself is null.
-        val intent = Intent(fragment?.context, classs)
+        // An unattached or null fragment gives a null context here. Nothing is then started and
+        // the method returns.
+        val intent = Intent(fragment?.context ?: return, classs)
         //tag和data的长度一样时
         if (tag != null && tag.size == 0 || tag?.size == data?.size) {
             //当tag不为空时
