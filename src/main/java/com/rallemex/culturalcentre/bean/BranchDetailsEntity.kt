@@ -50,6 +50,7 @@ class BranchDetailsEntity() : Parcelable {
         dispark_time = parcel.readString()
         tel = parcel.readString()
         tel_username = parcel.readString()
+        section = parcel.createTypedArrayList(SectionBean.CREATOR)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -65,6 +66,7 @@ class BranchDetailsEntity() : Parcelable {
         parcel.writeString(dispark_time)
         parcel.writeString(tel)
         parcel.writeString(tel_username)
+        parcel.writeTypedList(section)
     }
 
     /**
