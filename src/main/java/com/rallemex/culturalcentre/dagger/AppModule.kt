@@ -22,7 +22,7 @@ class AppModule(private val mApplication: MyApplication) {
     @Singleton
     internal fun provideGson(): Gson {
         val gson = GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .registerTypeAdapter(Double::class.java, JsonSerializer<Double> { src, _, _ ->
                     JsonPrimitive(src)
                 })
