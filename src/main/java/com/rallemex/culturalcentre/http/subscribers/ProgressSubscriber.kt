@@ -165,10 +165,6 @@ class ProgressSubscriber<T> : Observer<T> {
      * @param e 请求异常
      */
     private fun errorDo(e: Throwable) {
-        // With no context the listener never receives onError.
-        if (mContext == null) {
-            return
-        }
         // One instance is reused, so a later error overwrites the code and message of an earlier
         // one.
         if (baseException == null) {
