@@ -26,6 +26,8 @@ public class MapMakerInfoWindAdapter implements AMap.InfoWindowAdapter {
         // Titles are split on "#%#", and only the piece before the first separator is displayed.
         if (title.contains("#%#")) {
             content =  title.split("#%#");
+        } else {
+            content = new String[]{title};
         }
         return initView();
     }
