@@ -384,13 +384,12 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
         list.add(DetailsInfoAdapterEntity(R.mipmap.hdsj, "活动时间", "开始：" + t.start_time + "\n结束：" + t.end_time, false, null, null))
         list.add(DetailsInfoAdapterEntity(R.mipmap.icon_telephone_1, "联系人", (if (t.tel_username.isNullOrEmpty()) "" else t.tel_username + ":") + t.tel, true, R.mipmap.icon_telephone, "拨打"))
         var quit = ""
-        // Ordinary-activity entries end with a line break, and later assignments replace quit
-        // rather than append to it.
+        // Ordinary-activity entries end with a line break, and each entry is appended to quit.
         if (type == 1) {
             if (t.child_info == 1) quit = "类型：儿童活动\n"
             when (t.astrict_sex) {
-                "2" -> quit = "性别限制：女\n"
-                "1" -> quit = "性别限制：男\n"
+                "2" -> quit += "性别限制：女\n"
+                "1" -> quit += "性别限制：男\n"
             }
         } else if (type == 2) {
             // Volunteer entries are joined with commas. For example, sex "女" with degrees [本科, 硕士]
