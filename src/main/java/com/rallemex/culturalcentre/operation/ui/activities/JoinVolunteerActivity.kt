@@ -557,7 +557,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
                 when (view.id) {
                     R.id.delete -> {
 
-                        if (joinVolunteerVarList?.data?.intentions.isNullOrEmpty()) {
+                        if (joinVolunteerVarList?.data?.times.isNullOrEmpty()) {
                             // Fetched with from 2 so the callback removes the time row at i.
                             mPresenter.getVolunteerServer(2, i)
                         } else {
