@@ -53,7 +53,7 @@ class MyActivitiesListFragment : BaseListFragment<MyActivitiesListBean.DataBean,
 
                 // Runs on every scroll state change; the year label follows whichever item is
                 // first on screen.
-                val bean = mAdapter.data[manager.findFirstVisibleItemPosition()]
+                val bean = mAdapter.data.getOrNull(manager.findFirstVisibleItemPosition()) ?: return
 
                 view!!.findViewById<TextView>(R.id.tv_year).text = bean.year
             }
