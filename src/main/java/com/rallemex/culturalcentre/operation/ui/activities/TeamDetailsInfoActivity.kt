@@ -91,7 +91,7 @@ class TeamDetailsInfoActivity : BaseActivity<TeamDetailsInfoPresenter>(), ViewIn
                     mPresenter.groupMandatoryQuit(mUserHelper.userId)
                 }
             }).show()
-            else -> RxToast.success(t.msg?:"操作失败")
+            else -> RxToast.error(t.msg?:"操作失败")
         }
     }
 
