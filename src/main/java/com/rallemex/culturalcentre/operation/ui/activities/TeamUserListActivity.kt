@@ -109,7 +109,7 @@ class TeamUserListActivity : BaseListActivity<UserBeanEntity, TeamUserListPresen
                 super.onScrollStateChanged(recyclerView, newState)
                 val position = linearLayoutManager.findFirstVisibleItemPosition()//获取RecyclerView顶部列号
                 //匹配首字母
-                tv_letter.text = mAdapter.data[position].first_letter
+                mAdapter.data.getOrNull(position)?.let { tv_letter.text = it.first_letter }
             }
         })
         //搜索
