@@ -211,7 +211,7 @@ class AppointmentClassDetailsActivity : BaseWebViewTextActivity<AppointmentClass
                                             // "am", "下午" becomes "pm", and anything else,
                                             // including a missing list, becomes an empty string.
                                             mPresenter.makeInfo(2, mUserHelper.userId, id,
-                                                    data.date ?: "", when (data.quantum?.get(0)?.stage ?: "") {
+                                                    data.date ?: "", when (data.quantum?.firstOrNull()?.stage ?: "") {
                                                 "上午" -> "am"
                                                 "下午" -> "pm"
                                                 else -> ""
