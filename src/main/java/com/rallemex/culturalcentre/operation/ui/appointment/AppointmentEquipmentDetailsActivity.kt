@@ -254,7 +254,7 @@ class AppointmentEquipmentDetailsActivity : BaseWebViewTextActivity<AppointmentE
                                             // "上午" maps to "am", "下午" to "pm", and anything else,
                                             // or an empty list, sends "".
                                             mPresenter.makeInfo(3,
-                                                mUserHelper.userId, id, data.date ?: "", when(data.quantum?.get(0)?.stage) {
+                                                mUserHelper.userId, id, data.date ?: "", when(data.quantum?.firstOrNull()?.stage) {
                                                     "上午" -> "am"
                                                     "下午" -> "pm"
                                                     else -> ""
