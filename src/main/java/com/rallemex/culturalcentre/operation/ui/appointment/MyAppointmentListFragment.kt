@@ -97,7 +97,7 @@ class MyAppointmentListFragment : BaseListFragment<Any, MyAppointmentListPresent
                 // The header changes only when the scroll state changes, not on every scrolled
                 // pixel.
                 val firstPosition = linearLayoutManager.findFirstVisibleItemPosition()
-                val item = mAdapter.data[firstPosition]
+                val item = mAdapter.data.getOrNull(firstPosition) ?: return
                 if (item is MyAppointmentTeacherBean.DataBean)
                     view!!.findViewById<TextView>(R.id.tv_year).text = item.year
                 if (item is MyAppointmentClassBean.DataBean)
