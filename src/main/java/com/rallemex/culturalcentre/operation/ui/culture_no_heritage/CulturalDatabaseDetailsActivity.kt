@@ -115,7 +115,7 @@ class CulturalDatabaseDetailsActivity :BaseVideoWebViewActivity<CulturalDatabase
                                 // Maps the bar's seconds back to milliseconds in proportion. With
                                 // a 180000 ms track and max 180, releasing at 90 seeks to 90000.
                                 // Dragging does not resume playback; the user taps again to play.
-                                it.seekTo(total * findViewById<SeekBar>(R.id.progress_bar).progress / findViewById<SeekBar>(R.id.progress_bar).max)
+                                it.seekTo((total.toLong() * findViewById<SeekBar>(R.id.progress_bar).progress / findViewById<SeekBar>(R.id.progress_bar).max).toInt())
                             }
                         }
                     })
