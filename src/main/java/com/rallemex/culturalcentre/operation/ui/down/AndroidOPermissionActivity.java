@@ -103,9 +103,11 @@ public class AndroidOPermissionActivity extends SupportActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result other than RESULT_OK reports failure. The activity closes either way.
+        // Failure is reported unless installs from this app are now allowed. The activity closes
+        // either way.
         if (requestCode == INSTALL_PACKAGES_REQUESTCODE
-                && resultCode == RESULT_OK) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls()) {
             if (null != sListener) {
                 sListener.permissionSuccess();  //授权成功
             }
