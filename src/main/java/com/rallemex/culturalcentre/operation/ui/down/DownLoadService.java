@@ -25,6 +25,11 @@ public class DownLoadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
+
         String url = intent.getStringExtra("url");
         String versionName = intent.getStringExtra("mVersionName");
 
@@ -35,6 +40,9 @@ public class DownLoadService extends Service {
             DownLoadApk.download(getApplicationContext(), url, "示例机构" + versionName, "示例机构");
 
             //监听下载完成事件
+            if (receiver != null) {
+                unregisterReceiver(receiver);
+            }
             receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(final Context context, Intent intent) {
