@@ -59,7 +59,7 @@ class BigPictureActivity : AbstractBaseActivity() {
         // when it fires.
         if (length > 1) {
             // For example, currentPage 2 of 5 paths gives "查看图片3/5".
-            txt_bar_title.text = "查看图片${currentPage + 1}/$length"
+            txt_bar_title.text = "查看图片${(if (currentPage >= length) 0 else currentPage) + 1}/$length"
         }
         view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {//停留后回调
