@@ -220,9 +220,9 @@ class HomeFragment : BaseFragment<HomeFragmentPresenter>(), ViewInterface.HomeFr
     private fun initVideoView(bean: HomeBean.DataBeanXXX) {
         val dis = !bean.mkvideo?.video.isNullOrEmpty()
         val dis1 = !bean.mkvideo?.series_list.isNullOrEmpty()
-        // The section header and its "more" link need both the video list and the series list to
-        // be non-empty. Each list's own views follow only that list.
-        ViewUtils.setGone(dis && dis1, rl_video, tv_video_more)
+        // The section header and its "more" link need the video list or the series list to be
+        // non-empty. Each list's own views follow only that list.
+        ViewUtils.setGone(dis || dis1, rl_video, tv_video_more)
         ViewUtils.setGone(dis, rec_content_video)
         ViewUtils.setGone(dis1, txt_videos, rec_content_videos, tv_video_more_series)
         bean.mkvideo?.video?.let {
