@@ -57,4 +57,10 @@ class LoadingActivity : AbstractBaseActivity() {
         return R.layout.activity_loading
     }
 
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
+        super.onDestroy()
+    }
+
 }
