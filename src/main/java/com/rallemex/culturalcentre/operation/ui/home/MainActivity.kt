@@ -44,6 +44,7 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
 
     private var time: Long = 0
     var dialog: CommonDialog? = null
+    private val aliasHandler = Handler()
 
     /**
      * 是否强制更新
@@ -89,9 +90,9 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
                 object : TagAliasCallback {
                     override fun gotResult(i: Int, s: String?, set: Set<String>?) {
                         // 设置别名失败时 10 秒后重试
-                        if (i != 0) {
+                        if (i != 0 && !isFinishing) {
                             // Retries every 10 seconds until the alias is accepted.
-                            Handler().postDelayed({ setAilas() }, 10000)
+                            aliasHandler.postDelayed({ setAilas() }, 10000)
                         }
                     }
                 })
@@ -426,5 +427,10 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
         } else {
             super.onBackPressed()
         }
+    }
+
+    override fun onDestroy() {
+        aliasHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
