@@ -242,7 +242,8 @@ class OnlineGameWorksDetailsActivity : BaseVideoWebViewActivity<OnlineGameWorksD
     }
 
     private fun initTxtView() {
-        ViewUtils.setGone(false, video_view, image_view)
+        ViewUtils.setGone(false, video_view)
+        ViewUtils.setGone(true, image_view)
         ViewUtils.setGone(true, txt_content, web_view)
 
         GlideUtils.loadImage(mContext, StringUtils.checkMidiaUrl(data?.cover
