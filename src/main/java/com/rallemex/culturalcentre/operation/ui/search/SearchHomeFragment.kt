@@ -183,10 +183,9 @@ class SearchHomeFragment : BaseFragment<SearchHomePresenter>(), ViewInterface.Se
 
     override fun onLoadMoreRequested() {
         super.onLoadMoreRequested()
-        // page is not reset here, so the text now in the search box is requested at the next page,
-        // even if it changed since the first page.
-        val content = (activity as SearchHomeActivity).my_search_view.txtView?.text.toString()
-        getData(content)
+        // page is not reset here, so the last query sent is requested at the next page,
+        // even if the search box text changed since the first page.
+        getData(thisContent)
     }
 
     override fun refresh() {
