@@ -35,6 +35,7 @@ object AppUtils {
             intent = Intent.getIntent(uri)
         } catch (e: URISyntaxException) {
             e.printStackTrace()
+            return
         }
         context.startActivity(intent)
     }
