@@ -22,7 +22,7 @@ object PickerViewUtils {
         val pvOptions = OptionsPickerBuilder(activity, listener)
             .setSelectOptions(0)
             .setContentTextSize(18)
-            .setDividerColor(R.color.colorAccent)
+            .setDividerColor(activity.resources.getColor(R.color.colorAccent))
             .setCancelText("取消")
             .setDecorView(activity.window?.decorView as ViewGroup).build<String>()
         pvOptions.setPicker(arrayList)
@@ -43,7 +43,7 @@ object PickerViewUtils {
         val pvOptions = OptionsPickerBuilder(activity, listener)
             .setSelectOptions(0, 0, 0)
             .setContentTextSize(18)
-            .setDividerColor(R.color.colorAccent)
+            .setDividerColor(activity.resources.getColor(R.color.colorAccent))
             .setCancelText("取消")
             .setDecorView(activity.window?.decorView as ViewGroup).build<String>()
         // Levels nest by index: arrayList2[i] lists the choices under arrayList[i], and
