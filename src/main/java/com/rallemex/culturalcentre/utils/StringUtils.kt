@@ -53,7 +53,7 @@ object StringUtils {
             val ch = s[i]
 
             if (ch.toInt() > 255)
-                tmpStr += "\\u" + Integer.toHexString(ch.toInt())
+                tmpStr += "\\u" + Integer.toHexString(ch.toInt()).padStart(4, '0')
             else
                 tmpStr += s[i]
         }
