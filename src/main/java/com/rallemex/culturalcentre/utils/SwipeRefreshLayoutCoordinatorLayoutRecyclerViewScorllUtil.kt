@@ -22,11 +22,13 @@ object SwipeRefreshLayoutCoordinatorLayoutRecyclerViewScorllUtil {
         view: SwipeRefreshLayout,
         recyclerView: RecyclerView
     ) {
+        var barOffset = 0
         bar_layout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(layout: AppBarLayout, offset: Int) {
                 // The offset is 0 when the bar is fully expanded and negative while it collapses.
                 this@SwipeRefreshLayoutCoordinatorLayoutRecyclerViewScorllUtil.verticalOffset =
                     offset
+                barOffset = offset
                 val canScrollVertically = recyclerView.canScrollVertically(-1)
                 // Refresh is allowed only when the bar is fully expanded and the list cannot
                 // scroll further up.
@@ -34,13 +36,13 @@ object SwipeRefreshLayoutCoordinatorLayoutRecyclerViewScorllUtil {
             }
         })
 
-        // The same rule is checked on list scrolls, using the last offset stored in this object.
-        // That offset is shared by every setBar call.
+        // The same rule is checked on list scrolls, using the last offset of this bar.
+        // That offset belongs to this setBar call only.
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val advanced = recyclerView?.canScrollVertically(-1)
-                view.isEnabled = verticalOffset >= 0 && advanced == false
+                view.isEnabled = barOffset >= 0 && advanced == false
             }
         })
     }
