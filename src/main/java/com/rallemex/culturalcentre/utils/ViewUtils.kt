@@ -119,7 +119,7 @@ object ViewUtils {
      */
     fun getBitmap(context: Context, vectorDrawableId: Int): Bitmap? {
         var bitmap: Bitmap?
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val vectorDrawable = context.getDrawable(vectorDrawableId)!!
             // The bitmap takes the drawable's intrinsic size, so the drawable must report one.
             bitmap = Bitmap.createBitmap(
@@ -131,7 +131,7 @@ object ViewUtils {
             vectorDrawable.setBounds(0, 0, canvas.width, canvas.height)
             vectorDrawable.draw(canvas)
         } else {
-            // At API 21 and below the resource is decoded as a raster image, and the result can be
+            // Below API 21 the resource is decoded as a raster image, and the result can be
             // null.
             bitmap = BitmapFactory.decodeResource(context.resources, vectorDrawableId)
         }
