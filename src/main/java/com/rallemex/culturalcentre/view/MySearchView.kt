@@ -89,6 +89,7 @@ class MySearchView : AutoRelativeLayout {
             rlSearch.setBackgroundResource(backgroundResource)
         }
         val txtHint = arr.getString(1)
+        arr.recycle()
         txtView = inflate.findViewById(com.rallemex.culturalcentreofnanming.R.id.edit_search)
         // If edit_search isn't found, txtView stays null, and both the hint and the search
         // listener are skipped.
