@@ -20,7 +20,9 @@ class RatioRelativeLayout : RelativeLayout {
 
     private fun initView(context: Context, attrs: AttributeSet?) {
         // Defaults to 1 when the attribute is absent, which makes the layout square.
-        ratio = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout).getFloat(0, 1F)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout)
+        ratio = typedArray.getFloat(0, 1F)
+        typedArray.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
