@@ -92,7 +92,7 @@ class RoundProgressView : TextView {
         // Both numbers are capped at "99+" and max -1 shows "不限". For example, 120 and 50 give
         // "99+/50". The leading position digits are then coloured.
         text = "${if (position > 99) "99+" else position}/${if (max == -1) "不限" else if (max > 99) "99+" else max}"
-            ViewUtils.setTextViewColor(context, this, R.color.color_accent_1, 0, position.toString().length)
+            ViewUtils.setTextViewColor(context, this, R.color.color_accent_1, 0, (if (position > 99) "99+" else position.toString()).length)
 
         } else {
             text = "--"
