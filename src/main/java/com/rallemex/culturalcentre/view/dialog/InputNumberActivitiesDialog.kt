@@ -59,8 +59,9 @@ class InputNumberActivitiesDialog : CommonDialog {
             if (astr.isEmpty()){
                 RxToast.warning("请输入年龄")
             }else{
-                // toInt throws NumberFormatException on non-digits or values outside Int range.
-                listenerAny?.back(astr.toInt())
+                // Non-digits or values outside Int range give null and only show the warning.
+                val number = astr.toIntOrNull()
+                if (number == null) RxToast.warning("请输入年龄") else listenerAny?.back(number)
             }
         } else if (v != null && v.id == R.id.radio_dialog_no) {
             cancelLister?.back()
