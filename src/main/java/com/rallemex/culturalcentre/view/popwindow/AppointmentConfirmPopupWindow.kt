@@ -100,7 +100,7 @@ class AppointmentConfirmPopupWindow constructor(context: Activity, data: ArrayLi
                     return
                 }
 
-                if (this.isNumber && this.etNumber?.text.toString().toInt() == 0) {
+                if (this.isNumber && (this.etNumber?.text.toString().toIntOrNull() ?: 0) == 0) {
                     RxToast.warning("数量必须大于0")
                     return
                 }
@@ -109,7 +109,7 @@ class AppointmentConfirmPopupWindow constructor(context: Activity, data: ArrayLi
                     RxToast.warning("数量必须小于或者等于剩余")
                     return
                 }
-                callback.back(entity, this.content?.text?.toString(), this.etNumber?.text.toString().toInt())
+                callback.back(entity, this.content?.text?.toString(), this.etNumber?.text.toString().toIntOrNull() ?: 0)
                 dismiss()
             }
         }
@@ -141,6 +141,8 @@ class AppointmentConfirmPopupWindow constructor(context: Activity, data: ArrayLi
             // this check.
             if (entity.quantum == null || entity.quantum!!.isEmpty()) {
                 RxToast.error("该日未设置时间段，请联系管理员")
+                adapter2?.data?.clear()
+                adapter2?.notifyDataSetChanged()
                 return
             }
             //显示所选日期的时间段
