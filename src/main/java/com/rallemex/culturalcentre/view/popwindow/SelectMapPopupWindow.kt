@@ -1,6 +1,7 @@
 package com.rallemex.culturalcentre.view.popwindow
 
 import android.app.Activity
+import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import com.rallemex.culturalcentre.R
@@ -30,6 +31,8 @@ class SelectMapPopupWindow(activity: Activity, var address: String?, var lat: St
         if (address == null || address!!.isEmpty()) {
             RxToast.warning("地址为空，无法导航")
         } else {
+            // Characters that would end or split a link's value are escaped; the rest stays as is.
+            val place = address!!.replace(Regex("[%&#+= ]")) { Uri.encode(it.value) }
             when (v.id) {
                 R.id.gaode -> {
                     val packageName = mActivity.getString(R.string.app_name)
@@ -37,7 +40,7 @@ class SelectMapPopupWindow(activity: Activity, var address: String?, var lat: St
                         // A null lat or lon becomes an empty parameter. For example, address "A"
                         // with lat null gives "...&poiname=A&lat=&lon=...&dev=0".
                         val goygLatLng = "androidamap://viewMap?sourceApplication=" + packageName +
-                                "&poiname=" + address + "&lat=" + (lat ?: "") + "&lon=" + (lon
+                                "&poiname=" + place + "&lat=" + (lat ?: "") + "&lon=" + (lon
                                 ?: "") + "&dev=0"
                         AppUtils.goTo3Map(mActivity, goygLatLng)
                     } else {
@@ -49,7 +52,7 @@ class SelectMapPopupWindow(activity: Activity, var address: String?, var lat: St
                         val packageName = mActivity.getString(R.string.app_name)
                         // Baidu gets only the address as its destination, with transit mode. lat
                         // and lon are not passed.
-                        AppUtils.goTo3Map(mActivity, "intent://map/direction?" + "destination=" + address +
+                        AppUtils.goTo3Map(mActivity, "intent://map/direction?" + "destination=" + place +
                                 "&mode=transit" + "&src=" + packageName + "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end")
                     } else {
                         RxToast.warning("未安装百度地图")
