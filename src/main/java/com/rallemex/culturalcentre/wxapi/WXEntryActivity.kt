@@ -42,7 +42,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     RxBus.getDefault().post(RxMessageObject(4, code))
                     RxToast.success("微信授权成功!")
                 } else {
-                    RxToast.success("微信授权失败!")
+                    RxToast.error("微信授权失败!")
                 }
             }
         }
