@@ -263,8 +263,11 @@ class ActivityTest {
     @Test
     fun detailsRowsDialTheContactAndOfferNavigationToTheAddress() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        activity(7).addProperty("child_info", 1)
+        activity(7).addProperty("astrict_sex", "2")
         val details = details(7, 1)
         val rows = details.findViewById<RecyclerView>(R.id.rec_content)
+        assertEquals("类型：儿童活动\n性别限制：女", (item(rows, 7, R.id.tv_content) as TextView).text.toString())
         click(item(rows, 6, R.id.rl_button))
         val dial = started(details)
         assertEquals(Intent.ACTION_DIAL, dial.action)

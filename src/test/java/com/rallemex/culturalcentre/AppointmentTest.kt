@@ -334,6 +334,8 @@ class AppointmentTest {
         Screens.idleUntil { details.data?.data?.make_time?.get(1)?.quantum?.get(0)?.surplus_number == 1 }
         book(details.findViewById(R.id.submit), 1, 0, number = "2")
         toast("数量必须小于或者等于剩余")
+        book(details.findViewById(R.id.submit), 1, 0, number = "")
+        toast("数量必须大于0")
         popup().dismiss()
 
         click(details.findViewById(R.id.submit))

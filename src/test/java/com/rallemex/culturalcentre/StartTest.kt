@@ -29,6 +29,15 @@ class StartTest {
     }
 
     @Test
+    fun leavingWithBackBeforeTheCountdownEndsOpensNothing() {
+        val controller = Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
     fun skipOpensMainAtOnceAndOnlyOnce() {
         val loading = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
         loading.findViewById<TextView>(R.id.tvSkip).performClick()
