@@ -35,7 +35,7 @@ class BigPictureActivity : AbstractBaseActivity() {
          * currentPage is 0-based. Values at or past paths.size open the first image.
          */
         fun startActivity(context: Context?, currentPage: Int, paths: ArrayList<String>) {
-            val intent = Intent(context, BigPictureActivity::class.java)
+            val intent = Intent(context ?: return, BigPictureActivity::class.java)
             intent.putStringArrayListExtra("paths", paths)
             intent.putExtra("currentPage", currentPage)
             context?.startActivity(intent)

@@ -16,7 +16,7 @@ import com.rallemex.culturalcentre.utils.StringUtils
 class QrCodeActivity : Activity() {
     companion object {
         fun startActivity(context: Context?, data: QrCodeBean.DataBean) {
-            val intent = Intent(context, QrCodeActivity::class.java)
+            val intent = Intent(context ?: return, QrCodeActivity::class.java)
             // The bean travels as a Parcelable under the "data" key, which onCreate reads back.
             intent.putExtra("data", data)
             // With a null context nothing is started.

@@ -57,7 +57,7 @@ object MessageToUtils {
     }
 
     fun startActivity(context: Context?, classs: Class<*>, tag: Array<String>?, data: Array<String>?){
-        val intent= Intent(context, classs)
+        val intent= Intent(context ?: return, classs)
         // NEW_TASK lets a non-Activity context, such as the application context, start the page.
         intent.flags= Intent.FLAG_ACTIVITY_NEW_TASK
         // Extras are added only when tag and data have the same size; a mismatch logs and starts
