@@ -96,7 +96,7 @@ class AppointmentTeacherDetailsActivity : BaseWebViewTextActivity<AppointmentTea
                                                 mUserHelper.userId,
                                                 id,
                                                 data.date ?: "",
-                                                when (data.quantum?.get(0)?.stage) {
+                                                when (data.quantum?.firstOrNull()?.stage) {
                                                     "上午" -> "am"
                                                     "下午" -> "pm"
                                                     else -> ""
