@@ -19,7 +19,6 @@ import com.rallemex.culturalcentre.operation.adapter.MyAppointmentListAdapter
 import com.rallemex.culturalcentre.operation.presenter.MyAppointmentListPresenter
 import com.rallemex.culturalcentre.view.viewpager.ViewPagerAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 
 class MyAppointmentListFragment : BaseListFragment<Any, MyAppointmentListPresenter>(), ViewInterface.MyAppointmentListFragmentView {
     /**
@@ -85,8 +84,7 @@ class MyAppointmentListFragment : BaseListFragment<Any, MyAppointmentListPresent
     }
 
     override fun init() {
-        @Suppress("UNCHECKED_CAST")
-        mAdapter = getAdapter() as BaseQuickAdapter<Any, BaseViewHolder>
+        mAdapter = getAdapter()
         initRecyclerView(view!!.findViewById(R.id.rec_content), mAdapter, view!!.findViewById(R.id.refresh_layout), true)
         // This cast throws if the list's layout manager is not a LinearLayoutManager.
         val linearLayoutManager = view!!.findViewById<RecyclerView>(R.id.rec_content).layoutManager as LinearLayoutManager

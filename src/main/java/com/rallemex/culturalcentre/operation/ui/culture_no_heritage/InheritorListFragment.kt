@@ -30,12 +30,7 @@ class InheritorListFragment : BaseListFragment<InheritorEntity, InheritorListPre
         mPresenter.inheritorList(mPowerHelper.libraryId, page)
     }
 
-    /**
-     * This unchecked cast holds only while InheritorAdapter is a BaseQuickAdapter over
-     * InheritorEntity.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun getAdapter(): BaseQuickAdapter<InheritorEntity, BaseViewHolder> = InheritorAdapter() as BaseQuickAdapter<InheritorEntity, BaseViewHolder>
+    override fun getAdapter(): BaseQuickAdapter<InheritorEntity, BaseViewHolder> = InheritorAdapter()
 
     override fun setActivityComponent(appComponent: AppComponent) {
         DaggerCommonComponent.builder().appComponent(appComponent)

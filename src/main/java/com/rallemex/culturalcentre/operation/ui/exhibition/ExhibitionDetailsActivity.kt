@@ -11,7 +11,6 @@ import com.rallemex.culturalcentre.R
 import com.rallemex.culturalcentre.base.BaseWebViewTextActivity
 import com.rallemex.culturalcentre.bean.CommonData
 import com.rallemex.culturalcentre.bean.ExhibitionDetailsBean
-import com.rallemex.culturalcentre.bean.ImgEntity
 import com.rallemex.culturalcentre.bean.BannerEntity
 import com.rallemex.culturalcentre.common.callback.CallBackAny
 import com.rallemex.culturalcentre.dagger.AppComponent
@@ -105,9 +104,7 @@ class ExhibitionDetailsActivity :
                                 var currentPosition = 0
                                 var tempPosition = 0
 
-                                bean.img?.forEach {
-                                    // This cast assumes every element of bean.img is an ImgEntity.
-                                    val img = (it as ImgEntity)
+                                bean.img?.forEach { img ->
                                     // Null URLs become "" so that list positions stay aligned with
                                     // bean.img.
                                     imgList.add(img.img ?: "")

@@ -19,7 +19,6 @@ import com.rallemex.culturalcentre.utils.RxToast
 import com.rallemex.culturalcentre.utils.RxViewUtils
 import com.rallemex.culturalcentre.view.viewpager.ViewPagerAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.android.synthetic.main.fragment_online_game_works_list.*
 
 class OnlineGameWorksListFragment : BaseListFragment<OnlineGameWorksEntity, OnlineGameWorksPresenter>(), ViewInterface.OnlineGameWorksFragmentView {
@@ -37,7 +36,7 @@ class OnlineGameWorksListFragment : BaseListFragment<OnlineGameWorksEntity, Onli
         // If no argument is passed under ViewPagerAdapter.KEY, this falls back to an empty string,
         // and that empty id is sent with every request.
         id_2 = arguments?.getString(ViewPagerAdapter.KEY) ?: ""
-        mAdapter = getAdapter() as BaseQuickAdapter<OnlineGameWorksEntity, BaseViewHolder>
+        mAdapter = getAdapter()
         //初始化列表
         initRecyclerView(rec_content, mAdapter, refresh_layout, colorloadMore(), 2)
 

@@ -38,9 +38,9 @@ class MyVideoRecordActivity : BaseListActivity<VideoEntity, MyVideoRecordActivit
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         super.onItemChildClick(adapter, view, position)
-        val item = mAdapter.getItem(position) as? VideoEntity
-        // node 1 opens video details and node 2 live details; other node values and
-        // non-VideoEntity items do nothing.
+        val item = mAdapter.getItem(position)
+        // node 1 opens video details and node 2 live details; other node values and a missing item
+        // do nothing.
         if (item != null && item.node == 1) {
             startActivity(this, VideoDetailsActivity::class.java, arrayOf(VideoDetailsActivity.ID), arrayOf(item.id.toString()))
         } else if (item != null && item.node == 2) {
