@@ -1,5 +1,6 @@
 package com.rallemex.culturalcentre.base
 
+import com.rallemex.culturalcentre.Constant.Constant
 import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
@@ -493,8 +494,9 @@ abstract class AbstractBaseActivity : RxAppCompatActivity(), RxViewUtils.RxViewO
                 val baseException = e as BaseException
                 // BaseException codes 20, 19 and 17 get the network-error icon; every other
                 // failure gets the empty icon.
-                if (baseException.code == 20 ||
-                    baseException.code == 19 || baseException.code == 17
+                if (baseException.code == Constant.HTTP_EXCEPTION_CODE ||
+                    baseException.code == Constant.SOCKET_EXCEPTION_CODE ||
+                    baseException.code == Constant.SOCKET_TIMEOUT_EXCEPTION_CODE
                 ) {
                     showEmpty(R.mipmap.icon_error_http, toastMsg)
                 } else {

@@ -1,5 +1,6 @@
 package com.rallemex.culturalcentre.base
 
+import com.rallemex.culturalcentre.Constant.Constant
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -355,7 +356,7 @@ abstract class AbstractBaseFragment : RxFragment(), UiFun, RxViewUtils.RxViewOnC
         if (isShowKongLayout) {
             // Only a BaseException with code 20, 19 or 17 gets the HTTP error icon. Every other
             // failure uses the empty icon.
-            if (isHttpError && ((e as BaseException).code == 20 || e.code == 19 || e.code == 17)) {
+            if (isHttpError && ((e as BaseException).code == Constant.HTTP_EXCEPTION_CODE || e.code == Constant.SOCKET_EXCEPTION_CODE || e.code == Constant.SOCKET_TIMEOUT_EXCEPTION_CODE)) {
                 showEmpty(R.mipmap.icon_error_http, message)
             } else {
                 showEmpty(R.mipmap.icon_kong, message)

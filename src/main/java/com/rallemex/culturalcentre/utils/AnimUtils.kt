@@ -1,5 +1,6 @@
 package com.rallemex.culturalcentre.utils
 
+import com.rallemex.culturalcentre.Constant.Constant
 import android.view.View
 
 import com.daimajia.androidanimations.library.Techniques
@@ -16,7 +17,7 @@ object AnimUtils {
         // Each view shakes for 700 ms; all passed views start together.
         view.forEach {
             YoYo.with(Techniques.Shake)
-                .duration(700)
+                .duration(Constant.YOYOTIME)
                 .playOn(it)
         }
     }

@@ -94,9 +94,8 @@ public class ViewPagerIconView2 extends View {
 
 
     public void setPosition(int position, Float offset) {
-        // The 50 must match frame, or the slide no longer spans one slot. offset must not be null,
-        // as it is unboxed.
-        positionOffset = (int) (offset * 50);
+        // offset must not be null, as it is unboxed.
+        positionOffset = (int) (offset * frame);
         this.position = position;
         invalidate();
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.utils.RxToast
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -39,7 +40,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                     val code = resp.code
                     // 4: message type for a successful WeChat authorization
-                    RxBus.getDefault().post(RxMessageObject(4, code))
+                    RxBus.getDefault().post(RxMessageObject(RxMessageConstants.WX_LOGIN_SUCCESS, code))
                     RxToast.success("微信授权成功!")
                 } else {
                     RxToast.error("微信授权失败!")

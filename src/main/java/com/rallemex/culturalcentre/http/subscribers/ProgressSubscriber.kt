@@ -1,5 +1,6 @@
 package com.rallemex.culturalcentre.http.subscribers
 
+import com.rallemex.culturalcentre.Constant.Constant
 import android.content.Context
 import android.text.TextUtils
 
@@ -171,23 +172,23 @@ class ProgressSubscriber<T> : Observer<T> {
             baseException = BaseException()
         }
         if (e is SocketTimeoutException) {
-            baseException?.code = 17
+            baseException?.code = Constant.SOCKET_TIMEOUT_EXCEPTION_CODE
             baseException?.errorMessage = "网络请求超时"
         } else if (e is ConnectException) {
-            baseException?.code = 18
+            baseException?.code = Constant.CONNECT_EXCEPTION_CODE
             baseException?.errorMessage = "连接异常"
         } else if (e is SocketException) {
-            baseException?.code = 19
+            baseException?.code = Constant.SOCKET_EXCEPTION_CODE
             baseException?.errorMessage = "网络请求超时"
         } else if (e is HttpException) {
-            baseException?.code = 20
+            baseException?.code = Constant.HTTP_EXCEPTION_CODE
             baseException?.errorMessage = "网络不可用，请确认网络是否开启"
         } else if (e is JsonParseException) {
-            baseException?.code = 21
+            baseException?.code = Constant.JSON_PARSE_EXCEPTION_CODE
             baseException?.errorMessage = "Json格式转换异常"
         } else {
             // Fallback code 16 keeps the exception's own message unless it is null or empty.
-            baseException?.code = 16
+            baseException?.code = Constant.UN_KNOW_ERROR_CODE
             baseException?.errorMessage = if (TextUtils.isEmpty(e.message))
                 "未知错误，请再试一次"
             else

@@ -26,6 +26,7 @@ import com.rallemex.culturalcentre.operation.adapter.DetailsInfoAdapter
 import com.rallemex.culturalcentre.operation.presenter.VolunteerActivitiesPresenter
 import com.rallemex.culturalcentre.operation.ui.home.BigPictureActivity
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.utils.Glide.GlideUtils
 import com.rallemex.culturalcentre.utils.RxToast
@@ -112,7 +113,7 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
         if (checkData(t, false)) {
             // Message 8 is posted on the bus so other screens can react. The reload then picks up
             // the new apply status.
-            RxBus.getDefault().post(8)
+            RxBus.getDefault().post(RxMessageConstants.ACTIVITIES_JOIN)
             refresh()
         }
     }
@@ -467,8 +468,8 @@ class ActivitiesDetailsActivity : BaseWebViewTextActivity<VolunteerActivitiesPre
         super.rxBusBack(t)
         // Bus messages of type 7 or 1 reload the details, and other types are ignored here.
         when (t.type) {
-            7 -> refresh()
-            1 -> refresh()
+            RxMessageConstants.TEAM_CREATE_OR_DELETE -> refresh()
+            RxMessageConstants.LOGIN_CHANGE -> refresh()
         }
     }
 

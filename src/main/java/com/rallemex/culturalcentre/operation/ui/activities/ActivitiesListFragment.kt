@@ -21,6 +21,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.adapter.ActivitiesListAdapter
 import com.rallemex.culturalcentre.operation.presenter.ActivitiesListFragmentPresenter
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.RxViewUtils
 import com.rallemex.culturalcentre.utils.SwipeRefreshLayoutCoordinatorLayoutRecyclerViewScorllUtil
 import com.rallemex.culturalcentre.utils.ViewUtils
@@ -62,7 +63,7 @@ class ActivitiesListFragment : BaseFragment<ActivitiesListFragmentPresenter>(), 
     override fun rxBusBackLazyloading(data: RxMessageObject) {
         when (data.type) {
             // Messages of type 8 or 9 reload the list from page 1 with the current filters.
-            8, 9 -> refresh()
+            RxMessageConstants.ACTIVITIES_JOIN, RxMessageConstants.LIBRARY_CHANGE -> refresh()
         }
     }
 

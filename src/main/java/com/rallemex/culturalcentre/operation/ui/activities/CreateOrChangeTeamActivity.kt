@@ -16,6 +16,7 @@ import com.rallemex.culturalcentre.dagger.DaggerCommonComponent
 import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.presenter.JoinTeamPresenter
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.utils.IMEUtils
 import com.rallemex.culturalcentre.utils.RxToast
@@ -49,7 +50,7 @@ class CreateOrChangeTeamActivity : BaseActivity<JoinTeamPresenter>(), ViewInterf
 
       startActivity(this,TeamUserListActivity::class.java)
 
-      RxBus.getDefault().post(RxMessageObject(7,true))
+      RxBus.getDefault().post(RxMessageObject(RxMessageConstants.TEAM_CREATE_OR_DELETE,true))
       finish()
     }
   }

@@ -18,6 +18,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.adapter.JoinVolunteerSelectAdapter
 import com.rallemex.culturalcentre.operation.presenter.JoinVolunteerPresenter
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.AnimUtils
 import com.rallemex.culturalcentre.utils.FormatUtil
 import com.rallemex.culturalcentre.utils.PickerViewUtils
@@ -135,7 +136,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
     override fun userVolunteerInfoModify(t: CommonData) {
         if (checkData(t, false)) {
             RxToast.success(t.msg ?: "")
-            RxBus.getDefault().post(5)
+            RxBus.getDefault().post(RxMessageConstants.VOLUNTEER_CHANGE)
             finish()
         }
     }

@@ -14,6 +14,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.adapter.MyActivitiesListAdapter
 import com.rallemex.culturalcentre.operation.presenter.MyActivitiesListPresenter
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.view.AutoSwipeRefreshLayout
 import com.rallemex.culturalcentre.view.viewpager.ViewPagerAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -98,7 +99,7 @@ class MyActivitiesListFragment : BaseListFragment<MyActivitiesListBean.DataBean,
     override fun rxBusBackLazyloading(data: RxMessageObject) {
 
         // A bus message of type 8 makes this list reload through its refresh layout.
-        if (data.type == 8) {
+        if (data.type == RxMessageConstants.ACTIVITIES_JOIN) {
             view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout).autoRefresh()
         }
 

@@ -14,6 +14,7 @@ import com.rallemex.culturalcentre.dagger.DaggerCommonComponent
 import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.presenter.TeamDetailsInfoPresenter
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.utils.RxToast
 import com.rallemex.culturalcentre.utils.RxViewUtils
@@ -80,7 +81,7 @@ class TeamDetailsInfoActivity : BaseActivity<TeamDetailsInfoPresenter>(), ViewIn
             t.code == 200 -> {
                 RxToast.success(t.msg?:"操作成功")
                 // Tells other screens about the change before this one closes.
-                RxBus.getDefault().post(RxMessageObject(7, false))
+                RxBus.getDefault().post(RxMessageObject(RxMessageConstants.TEAM_CREATE_OR_DELETE, false))
                 finish()
             }
             // 204: the team still has activities with open registration

@@ -20,6 +20,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.adapter.TeamUserListAdapter
 import com.rallemex.culturalcentre.operation.presenter.TeamUserListPresenter
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.RxToast
 import com.rallemex.culturalcentre.utils.RxViewUtils
 import com.rallemex.culturalcentre.view.dialog.CommonDialog
@@ -138,7 +139,7 @@ class TeamUserListActivity : BaseListActivity<UserBeanEntity, TeamUserListPresen
 
     override fun rxBusBack(data: RxMessageObject) {
         super.rxBusBack(data)
-        if (data.type == 7) {//群组状态改变
+        if (data.type == RxMessageConstants.TEAM_CREATE_OR_DELETE) {//群组状态改变
             if (data.any is Boolean && data.any == false) {
                 finish()
             }

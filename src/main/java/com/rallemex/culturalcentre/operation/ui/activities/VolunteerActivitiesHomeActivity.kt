@@ -5,6 +5,7 @@ import android.view.View
 import com.rallemex.culturalcentre.R
 import com.rallemex.culturalcentre.base.AbstractBaseActivity
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.RxViewUtils
 import com.rallemex.culturalcentre.view.viewpager.FragmentInfo
 import kotlinx.android.synthetic.main.activity_volunteer_activities_home.*
@@ -46,7 +47,7 @@ class VolunteerActivitiesHomeActivity : AbstractBaseActivity() {
 
     override fun rxBusBack(data: RxMessageObject) {
         super.rxBusBack(data)
-        if (data.type == 5) {//志愿者状态改变
+        if (data.type == RxMessageConstants.VOLUNTEER_CHANGE) {//志愿者状态改变
             upRadioOkButton()
         }
     }

@@ -13,6 +13,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.adapter.VolunteerActivitiesListAdaper
 import com.rallemex.culturalcentre.operation.presenter.VolunteerActivitiesListPresenter
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.view.AutoSwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -31,7 +32,7 @@ class VolunteerActivitiesListFragment : BaseListFragment<ActivitiesEntity, Volun
     }
 
     override fun rxBusBackLazyloading(data: RxMessageObject) {
-        if (data.type == 8) {
+        if (data.type == RxMessageConstants.ACTIVITIES_JOIN) {
             view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout).autoRefresh()
         }
     }

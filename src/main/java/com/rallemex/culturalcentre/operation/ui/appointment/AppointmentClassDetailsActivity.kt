@@ -16,6 +16,7 @@ import com.rallemex.culturalcentre.operation.adapter.DetailsInfoAdapter
 import com.rallemex.culturalcentre.operation.presenter.AppointmentClassDetailsPresenter
 import com.rallemex.culturalcentre.operation.ui.home.BigPictureActivity
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.utils.Glide.GlideUtils
 import com.rallemex.culturalcentre.utils.RxToast
@@ -63,7 +64,7 @@ class AppointmentClassDetailsActivity : BaseWebViewTextActivity<AppointmentClass
             RxToast.success(t.msg ?: "操作成功")
             // After a successful collect, event 6 is posted on the shared bus in addition to the
             // local refresh.
-            RxBus.getDefault().post(6)
+            RxBus.getDefault().post(RxMessageConstants.COLL_CHANGE)
         }
     }
 
@@ -240,7 +241,7 @@ class AppointmentClassDetailsActivity : BaseWebViewTextActivity<AppointmentClass
         when (data.type) {
             // Bus messages of type 1 reload the detail, so status changes made on other screens
             // show up here.
-            1 -> { //刷新课室详情
+            RxMessageConstants.LOGIN_CHANGE -> { //刷新课室详情
                 refresh()
             }
         }

@@ -20,6 +20,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.adapter.AppointmentListClassAdapter
 import com.rallemex.culturalcentre.operation.presenter.AppointmentListClassPresenter
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.RxToast
 import com.rallemex.culturalcentre.utils.RxViewUtils
 import com.rallemex.culturalcentre.utils.SwipeRefreshLayoutCoordinatorLayoutRecyclerViewScorllUtil
@@ -62,7 +63,7 @@ class AppointmentClassFragment : BaseFragment<AppointmentListClassPresenter>(), 
 
     // Only messages of type 9 reload the list; all other types are ignored.
     override fun rxBusBackLazyloading(rxMessageObject: RxMessageObject) {
-        if (rxMessageObject.type == 9) {
+        if (rxMessageObject.type == RxMessageConstants.LIBRARY_CHANGE) {
             refresh()
         }
     }

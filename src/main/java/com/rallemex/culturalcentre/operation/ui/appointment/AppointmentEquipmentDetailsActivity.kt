@@ -18,6 +18,7 @@ import com.rallemex.culturalcentre.operation.adapter.DetailsInfoAdapter
 import com.rallemex.culturalcentre.operation.presenter.AppointmentEquipmentDetailsPresenter
 import com.rallemex.culturalcentre.operation.ui.home.BigPictureActivity
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.utils.Glide.GlideUtils
 import com.rallemex.culturalcentre.utils.RxToast
@@ -51,7 +52,7 @@ class AppointmentEquipmentDetailsActivity : BaseWebViewTextActivity<AppointmentE
              RxToast.success(t.msg ?: "操作成功")
              // Posts 6 to other subscribers after a collect change. This screen itself reloads
              // only on type 1 in rxBusBack.
-             RxBus.getDefault().post(6)
+             RxBus.getDefault().post(RxMessageConstants.COLL_CHANGE)
          }
         }
 
@@ -283,7 +284,7 @@ class AppointmentEquipmentDetailsActivity : BaseWebViewTextActivity<AppointmentE
     override fun rxBusBack(data: RxMessageObject) {
         super.rxBusBack(data)
         // Only type 1 messages trigger a reload; other types are left to the base class.
-        if (data.type == 1) {
+        if (data.type == RxMessageConstants.LOGIN_CHANGE) {
             refresh()
         }
     }

@@ -16,6 +16,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.adapter.AppointmentEquipmentListAdapter
 import com.rallemex.culturalcentre.operation.presenter.AppointmentEquipmentPresenter
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.SwipeRefreshLayoutCoordinatorLayoutRecyclerViewScorllUtil
 import com.rallemex.culturalcentre.utils.banner.BannerUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -145,7 +146,7 @@ class AppointmentEquipmentFragment : BaseFragment<AppointmentEquipmentPresenter>
 
     override fun rxBusBackLazyloading(data: RxMessageObject) {
         // Only type 9 messages reload this list; all others are ignored.
-        if (data.type == 9) {
+        if (data.type == RxMessageConstants.LIBRARY_CHANGE) {
             refresh()
         }
     }

@@ -16,6 +16,7 @@ import com.rallemex.culturalcentre.operation.adapter.DetailsInfoAdapter
 import com.rallemex.culturalcentre.operation.presenter.AppointmentTeacherDetailsPresenter
 import com.rallemex.culturalcentre.operation.ui.home.BigPictureActivity
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.utils.Glide.GlideUtils
 import com.rallemex.culturalcentre.utils.RxToast
@@ -214,7 +215,7 @@ class AppointmentTeacherDetailsActivity : BaseWebViewTextActivity<AppointmentTea
             refresh()
             RxToast.success(t.msg ?: "操作成功")
             // Only a successful collect posts 6 on RxBus; makeInfo does not.
-            RxBus.getDefault().post(6)
+            RxBus.getDefault().post(RxMessageConstants.COLL_CHANGE)
         }
     }
 
@@ -226,7 +227,7 @@ class AppointmentTeacherDetailsActivity : BaseWebViewTextActivity<AppointmentTea
         super.rxBusBack(data)
         // A type 1 message reloads the details. Other types only reach the base handler.
         when (data.type) {
-            1 -> {
+            RxMessageConstants.LOGIN_CHANGE -> {
                 refresh()
             }
         }

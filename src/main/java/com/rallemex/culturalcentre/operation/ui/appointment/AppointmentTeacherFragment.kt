@@ -22,6 +22,7 @@ import com.rallemex.culturalcentre.operation.adapter.AppointmentTeacherListAdapt
 import com.rallemex.culturalcentre.operation.presenter.AppointmentTeacherListPresenter
 import com.rallemex.culturalcentre.operation.ui.home.BigPictureActivity
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.Glide.GlideUtils
 import com.rallemex.culturalcentre.utils.RxToast
 import com.rallemex.culturalcentre.utils.RxViewUtils
@@ -78,7 +79,7 @@ class AppointmentTeacherFragment : BaseFragment<AppointmentTeacherListPresenter>
     override fun rxBusBackLazyloading(data: RxMessageObject) {
         when (data.type) {
             // Message type 9 reloads the list from page 1.
-            9 -> {
+            RxMessageConstants.LIBRARY_CHANGE -> {
                 refresh()
             }
         }

@@ -16,6 +16,7 @@ import com.rallemex.culturalcentre.operation.adapter.AppointmentTeacherListAdapt
 import com.rallemex.culturalcentre.operation.adapter.MyCollAppointmentEquipmentListAdapter
 import com.rallemex.culturalcentre.operation.presenter.MyCollAppointmentListPresenter
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.RxViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -137,7 +138,7 @@ class MyCollAppointmentActivity : BaseActivity<MyCollAppointmentListPresenter>()
         when (data.type) {
             // A bus message of type 6 reloads the whole page. Other types get only the base
             // handling.
-            6 ->
+            RxMessageConstants.COLL_CHANGE ->
                 refresh()
         }
     }

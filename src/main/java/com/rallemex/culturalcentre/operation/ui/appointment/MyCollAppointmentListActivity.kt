@@ -18,6 +18,7 @@ import com.rallemex.culturalcentre.operation.adapter.AppointmentTeacherListAdapt
 import com.rallemex.culturalcentre.operation.adapter.MyCollAppointmentEquipmentListAdapter
 import com.rallemex.culturalcentre.operation.presenter.MyCollAppointmentMoreListPresenter
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.android.synthetic.main.layout_view_refresh_content.*
 
@@ -25,7 +26,7 @@ class MyCollAppointmentListActivity : BaseActivity<MyCollAppointmentMoreListPres
     override fun rxBusBack(data: RxMessageObject) {
         super.rxBusBack(data)
         // A type 6 message triggers the refresh layout's auto refresh so the list reloads.
-        if(data.type == 6){
+        if(data.type == RxMessageConstants.COLL_CHANGE){
             refresh_layout.autoRefresh()
         }
     }

@@ -10,6 +10,7 @@ import com.rallemex.culturalcentre.dagger.DaggerCommonComponent
 import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.presenter.InheritorDetailsPresenter
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.Glide.GlideUtils
 import com.rallemex.culturalcentre.utils.RxViewUtils
 import com.rallemex.culturalcentre.utils.StringUtils
@@ -39,7 +40,7 @@ class InheritorDetailsActivity : BaseWebViewTextActivity<InheritorDetailsPresent
         super.rxBusBack(data)
         // Only a bus message whose any equals 1 reloads the details. Other messages are left to
         // the base handler.
-        if (data.any == 1) {
+        if (data.any == RxMessageConstants.LOGIN_CHANGE) {
             refresh()
         }
     }

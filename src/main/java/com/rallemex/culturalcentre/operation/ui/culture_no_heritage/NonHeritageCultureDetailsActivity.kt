@@ -13,6 +13,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.presenter.NonHeritageCultureDetailsPresenter
 import com.rallemex.culturalcentre.operation.ui.home.BigPictureActivity
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.Glide.GlideUtils
 import com.rallemex.culturalcentre.utils.RxViewUtils
 import com.rallemex.culturalcentre.utils.StringUtils
@@ -36,7 +37,7 @@ class NonHeritageCultureDetailsActivity : BaseWebViewTextActivity<NonHeritageCul
         super.rxBusBack(data)
         // Only a message whose payload is 1 reloads the details. Other messages are handled by the
         // superclass alone.
-        if (data.any == 1) {
+        if (data.any == RxMessageConstants.LOGIN_CHANGE) {
             refresh()
         }
     }

@@ -20,6 +20,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.presenter.ExhibitionDetailsPresenter
 import com.rallemex.culturalcentre.operation.ui.home.BigPictureActivity
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.utils.RxViewUtils
 import com.rallemex.culturalcentre.utils.ViewUtils
@@ -56,14 +57,14 @@ class ExhibitionDetailsActivity :
             islike = !islike
             upLikeButton()
             // ExhibitionFragment refreshes its list on message 3 even when it is not visible.
-            RxBus.getDefault().post(3)
+            RxBus.getDefault().post(RxMessageConstants.LIKE_CHANGE)
         }
     }
 
     override fun rxBusBack(data: RxMessageObject) {
         super.rxBusBack(data)
         // Message 1 reloads the whole detail page.
-        if (data.any == 1) refresh()
+        if (data.any == RxMessageConstants.LOGIN_CHANGE) refresh()
     }
 
     override fun fail(code: Int, e: Throwable) {

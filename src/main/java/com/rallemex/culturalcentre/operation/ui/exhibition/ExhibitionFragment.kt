@@ -12,6 +12,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.adapter.ExhibitionListAdapter
 import com.rallemex.culturalcentre.operation.presenter.ExhibitionListPresenter
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.view.AutoSwipeRefreshLayout
 import com.rallemex.culturalcentre.view.viewpager.ViewPagerAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -50,9 +51,9 @@ class ExhibitionFragment :
     override fun rxBusBackLazyloading(data: RxMessageObject) {
         // Message 1 refreshes every page, and 3 does too, regardless of visibility. Any other
         // message refreshes only the visible page.
-        if (data.any == 1) {
+        if (data.any == RxMessageConstants.LOGIN_CHANGE) {
             view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout).autoRefresh()
-        } else if (data.any == 3 || isVisibleToUser) {
+        } else if (data.any == RxMessageConstants.LIKE_CHANGE || isVisibleToUser) {
             view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout).autoRefresh()
         }
     }

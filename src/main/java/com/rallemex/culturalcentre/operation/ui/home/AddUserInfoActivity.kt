@@ -14,6 +14,7 @@ import com.rallemex.culturalcentre.dagger.DaggerCommonComponent
 import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.presenter.AddUserInfoPresenter
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.AnimUtils
 import com.rallemex.culturalcentre.utils.FormatUtil
 import com.rallemex.culturalcentre.utils.RxToast
@@ -53,13 +54,13 @@ class AddUserInfoActivity : BaseActivity<AddUserInfoPresenter>(), ViewInterface.
             if (type == 1) {
                 RxToast.success(t.msg ?: "密码修改成功，请重新登录")
                 mUserHelper.outlogin()
-                RxBus.getDefault().post(1)
+                RxBus.getDefault().post(RxMessageConstants.LOGIN_CHANGE)
                 setResult(Activity.RESULT_OK)
                 finish()
             } else if (type == 2) {
                 RxToast.success(t.msg ?: "密码修改成功，请重新登录")
                 mUserHelper.outlogin()
-                RxBus.getDefault().post(1)
+                RxBus.getDefault().post(RxMessageConstants.LOGIN_CHANGE)
                 finish()
             }
         }

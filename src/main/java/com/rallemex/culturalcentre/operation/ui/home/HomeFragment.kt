@@ -51,6 +51,7 @@ import com.rallemex.culturalcentre.operation.ui.video.VideoDetailsActivity
 import com.rallemex.culturalcentre.operation.ui.video.VideoHomeActivity
 import com.rallemex.culturalcentre.operation.ui.video.VideoSeriesListActivity
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.utils.RxToast
 import com.rallemex.culturalcentre.utils.RxViewUtils
@@ -527,7 +528,7 @@ class HomeFragment : BaseFragment<HomeFragmentPresenter>(), ViewInterface.HomeFr
     }
 
     override fun rxBusBackLazyloading(data: RxMessageObject) {
-        if (data.type == 9) {
+        if (data.type == RxMessageConstants.LIBRARY_CHANGE) {
             refresh_layout.autoRefresh()
         }
     }
@@ -549,7 +550,7 @@ class HomeFragment : BaseFragment<HomeFragmentPresenter>(), ViewInterface.HomeFr
                     mPowerHelper.libraryId = fun_id
                     // Type 9 is the value rxBusBackLazyloading turns into a reload, which then
                     // uses the library id stored just above.
-                    RxBus.getDefault().post(9)
+                    RxBus.getDefault().post(RxMessageConstants.LIBRARY_CHANGE)
                 }
             })
         }

@@ -20,6 +20,7 @@ import com.rallemex.culturalcentre.dagger.DaggerCommonComponent
 import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.presenter.LoginActivityPresenter
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.utils.FormatUtil
 import com.rallemex.culturalcentre.utils.RxToast
@@ -42,7 +43,7 @@ class LoginActivity : BaseActivity<LoginActivityPresenter>(), ViewInterface.Logi
                 // Missing alias, token or account values are stored as empty strings rather than
                 // null.
                 mUserHelper.login(it.alias ?: "", it.token ?: "", it.account ?: "", it.volun_status, it.perfection)
-                RxBus.getDefault().post(1)
+                RxBus.getDefault().post(RxMessageConstants.LOGIN_CHANGE)
                 mUserHelper.isLoginOrPerfection(this)
                 // LoginOrRegisterActivity closes itself when it sees RESULT_OK for request 0.
                 setResult(Activity.RESULT_OK)
@@ -124,7 +125,7 @@ class LoginActivity : BaseActivity<LoginActivityPresenter>(), ViewInterface.Logi
         super.rxBusBack(data)
         // Type 4 with a String payload carries the WeChat auth code. It is exchanged for a token
         // using the OAuth "authorization_code" grant.
-        if (data.type == 4 && data.any is String)
+        if (data.type == RxMessageConstants.WX_LOGIN_SUCCESS && data.any is String)
             mPresenter.getWxToken(Constant.WX_APP_ID, Constant.WX_SECRET, data.any.toString(), "authorization_code")
     }
 

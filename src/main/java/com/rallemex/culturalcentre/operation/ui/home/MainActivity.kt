@@ -30,6 +30,7 @@ import com.rallemex.culturalcentre.operation.ui.activities.ActivitiesFragment
 import com.rallemex.culturalcentre.operation.ui.appointment.AppointmentFragment
 import com.rallemex.culturalcentre.operation.ui.down.DownLoadService
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.rx.RxMessageObject
 import com.rallemex.culturalcentre.utils.ActivityUtils
 import com.rallemex.culturalcentre.utils.RxToast
@@ -104,19 +105,19 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
         super.rxBusBack(data)
 
         when (data.type) {
-            11 -> {
+            RxMessageConstants.LOGIN_AGAIN -> {
                 if (mUserHelper.isLogin) {
                     // The isShowing check keeps repeated type 11 messages from logging out again
                     // while the dialog is already open.
                     if (null != dialog && !dialog!!.isShowing) {
                         dialog?.show()
                         mUserHelper.outlogin()
-                        RxBus.getDefault().post(1)
+                        RxBus.getDefault().post(RxMessageConstants.LOGIN_CHANGE)
                     }
                 }
 
             }
-            1 -> setAilas()
+            RxMessageConstants.LOGIN_CHANGE -> setAilas()
         }
     }
 
@@ -233,7 +234,7 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
                 if (it.is_lost) {
                     dialog?.show()
                     mUserHelper.outlogin()
-                    RxBus.getDefault().post(1)
+                    RxBus.getDefault().post(RxMessageConstants.LOGIN_CHANGE)
                 }
                 // is_lost and is_past are checked separately, so both dialogs can appear for one
                 // response.
@@ -242,7 +243,7 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
                         startActivity(this@MainActivity, LoginOrRegisterActivity::class.java)
                     }.show()
                     mUserHelper.outlogin()
-                    RxBus.getDefault().post(1)
+                    RxBus.getDefault().post(RxMessageConstants.LOGIN_CHANGE)
                 }
             }
 

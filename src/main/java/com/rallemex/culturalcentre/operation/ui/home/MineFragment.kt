@@ -39,6 +39,7 @@ import com.rallemex.culturalcentre.operation.ui.video.LiveConfigureActivity
 import com.rallemex.culturalcentre.operation.ui.video.LiveingActivity
 import com.rallemex.culturalcentre.operation.ui.video.MyVideoRecordActivity
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.Glide.GlideUtils
 import com.rallemex.culturalcentre.utils.RxToast
 import com.rallemex.culturalcentre.utils.RxViewUtils
@@ -497,9 +498,9 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
     override fun rxBusBackLazyloading(data: RxMessageObject) {
         // A type 7 message whose payload is not a Boolean is ignored, because 7 is not among the
         // refresh types below.
-        if(data.type==7&&data.any is Boolean) {
+        if(data.type==RxMessageConstants.TEAM_CREATE_OR_DELETE&&data.any is Boolean) {
             isTeam=data.any as Boolean
-        }else if((data.type==1||5==data.type||6==data.type||8==data.type)
+        }else if((data.type==RxMessageConstants.LOGIN_CHANGE||RxMessageConstants.VOLUNTEER_CHANGE==data.type||RxMessageConstants.COLL_CHANGE==data.type||RxMessageConstants.ACTIVITIES_JOIN==data.type)
                 &&isViewInitiated&&isVisibleToUser){
             view!!.findViewById<AutoSwipeRefreshLayout>(R.id.refresh_layout).autoRefresh()
         }

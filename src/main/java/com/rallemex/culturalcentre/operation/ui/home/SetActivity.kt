@@ -13,6 +13,7 @@ import com.rallemex.culturalcentre.dagger.DaggerCommonComponent
 import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.presenter.SetPresenter
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.DataCleanManager
 import com.rallemex.culturalcentre.utils.RxToast
 import com.rallemex.culturalcentre.utils.RxViewUtils
@@ -71,7 +72,7 @@ class SetActivity : BaseActivity<SetPresenter>(), ViewInterface.SetActivityView 
                 ViewUtils.setGone(mUserHelper.isLogin, tv_login_out)
 
                 // Broadcasts 1 on the app-wide bus so subscribed screens can react to the logout.
-                RxBus.getDefault().post(1)
+                RxBus.getDefault().post(RxMessageConstants.LOGIN_CHANGE)
 
             }
             com.rallemex.culturalcentreofnanming.R.id.change_pass_word -> {//修改密码

@@ -17,6 +17,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.presenter.OnlineGameWorksDetailsPresenter
 import com.rallemex.culturalcentre.operation.ui.home.BigPictureActivity
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.Glide.GlideUtils
 import com.rallemex.culturalcentre.utils.RxToast
 import com.rallemex.culturalcentre.utils.RxViewUtils
@@ -282,7 +283,7 @@ class OnlineGameWorksDetailsActivity : BaseVideoWebViewActivity<OnlineGameWorksD
     override fun rxBusBack(data: RxMessageObject) {
         super.rxBusBack(data)
         // Only bus messages of type 1 trigger a reload; other types go to the base class alone.
-        if (data.type == 1) {
+        if (data.type == RxMessageConstants.LOGIN_CHANGE) {
             refresh()
         }
     }

@@ -15,6 +15,7 @@ import com.rallemex.culturalcentre.http.ViewInterface
 import com.rallemex.culturalcentre.operation.adapter.OnlineGameWorksListAdapter
 import com.rallemex.culturalcentre.operation.presenter.OnlineGameWorksPresenter
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.RxToast
 import com.rallemex.culturalcentre.utils.RxViewUtils
 import com.rallemex.culturalcentre.view.viewpager.ViewPagerAdapter
@@ -148,7 +149,7 @@ class OnlineGameWorksListFragment : BaseListFragment<OnlineGameWorksEntity, Onli
 
     override fun rxBusBackLazyloading(data: RxMessageObject) {
         // Only type 1 messages reload the list; other types are ignored.
-        if (data.type == 1) {
+        if (data.type == RxMessageConstants.LOGIN_CHANGE) {
             refresh_layout.autoRefresh()
         }
     }

@@ -6,6 +6,7 @@ import com.rallemex.culturalcentre.R
 import com.rallemex.culturalcentre.base.AbstractBaseActivity
 import com.rallemex.culturalcentre.common.callback.CallBackAny
 import com.rallemex.culturalcentre.rx.RxBus
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.utils.RxViewUtils
 import com.rallemex.culturalcentre.view.viewpager.FragmentInfo
 import kotlinx.android.synthetic.main.activity_search_home.*
@@ -23,7 +24,7 @@ class SearchHomeActivity : AbstractBaseActivity() {
         my_search_view.callBack = (object : CallBackAny {
             override fun back(any: Any?) {
                 // Fragments react to type 10 by auto-refreshing only the visible, initialized tab.
-                RxBus.getDefault().post(10)
+                RxBus.getDefault().post(RxMessageConstants.SEARCH_HOME)
             }
         })
     }

@@ -40,6 +40,7 @@ import com.rallemex.culturalcentre.operation.ui.exhibition.EssayDetailsActivity
 import com.rallemex.culturalcentre.operation.ui.news.NewsDetailsWebViewTextActivity
 import com.rallemex.culturalcentre.operation.ui.video.VideoDetailsActivity
 import com.rallemex.culturalcentre.rx.RxMessageObject
+import com.rallemex.culturalcentre.rx.RxMessageConstants
 import com.rallemex.culturalcentre.view.AutoSwipeRefreshLayout
 import com.rallemex.culturalcentre.view.viewpager.ViewPagerAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -215,7 +216,7 @@ class SearchHomeFragment : BaseFragment<SearchHomePresenter>(), ViewInterface.Se
     }
 
     override fun rxBusBackLazyloading(data: RxMessageObject) {
-        if (data.type == 10) {
+        if (data.type == RxMessageConstants.SEARCH_HOME) {
             // Hidden tabs skip this broadcast and rely on setUserVisibleHint instead.
             if (isVisibleToUser && isViewInitiated) {
                 refresh_layout.autoRefresh()
