@@ -127,14 +127,14 @@ abstract class AbstractBaseActivity : RxAppCompatActivity(), RxViewUtils.RxViewO
 
     override fun onClick(v: View?) {}
     open fun rxBusBack(data: RxMessageObject) {}
-    private var mDisposable1: Disposable? = null
+    private var rxBusDisposable: Disposable? = null
     /**
      * 注册RxBus监听
      */
     private fun registerRxBus() {
         // The subscription ends on DESTROY through bindUntilEvent. unRegisterRxBus disposes it
         // again in onDestroy. Events are delivered on the main thread.
-        mDisposable1 = RxBus.getDefault()
+        rxBusDisposable = RxBus.getDefault()
             .toObservable(RxMessageObject::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .compose<RxMessageObject>(
@@ -151,10 +151,10 @@ abstract class AbstractBaseActivity : RxAppCompatActivity(), RxViewUtils.RxViewO
     }
 
     private fun unRegisterRxBus() {
-        if (mDisposable1 != null) {
-            if (!mDisposable1!!.isDisposed) {
-                if (mDisposable1 != null) {
-                    mDisposable1!!.dispose()
+        if (rxBusDisposable != null) {
+            if (!rxBusDisposable!!.isDisposed) {
+                if (rxBusDisposable != null) {
+                    rxBusDisposable!!.dispose()
                 }
             }
         }

@@ -49,7 +49,7 @@ abstract class AbstractBaseFragment : RxFragment(), UiFun, RxViewUtils.RxViewOnC
     protected var mLoadingDialog: LoadingDialog? = null
     protected var mView: View? = null
     var isVisibleToUser = false
-    private var mDisposable1: Disposable? = null
+    private var rxBusDisposable: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState:
         Bundle?): View? {
@@ -211,7 +211,7 @@ abstract class AbstractBaseFragment : RxFragment(), UiFun, RxViewUtils.RxViewOnC
         // DESTROY through the lifecycle binding, and onDestroy also disposes it. The isDisposed
         // check keeps the second dispose from running twice.
         unRegisterRxBus()
-        mDisposable1 = RxBus.getDefault().toObservable(RxMessageObject::class.java)
+        rxBusDisposable = RxBus.getDefault().toObservable(RxMessageObject::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent<RxMessageObject>(FragmentEvent.DESTROY))
                 .subscribe({ data ->
@@ -229,8 +229,8 @@ abstract class AbstractBaseFragment : RxFragment(), UiFun, RxViewUtils.RxViewOnC
     }
 
     private fun unRegisterRxBus() {
-        if (mDisposable1?.isDisposed == false) {
-            mDisposable1?.dispose()
+        if (rxBusDisposable?.isDisposed == false) {
+            rxBusDisposable?.dispose()
         }
     }
 

@@ -254,10 +254,10 @@ class CommonModel(private var mApiService: ApiService) {
     /**
      * 微信登录获取Token和openid
      */
-    fun getWxToken(wxAppId: String, wxSecret: String, code: String, vals: String): Observable<WxToken> {
-        // wxAppId, wxSecret, code and vals are forwarded in that order. This class holds none of
+    fun getWxToken(wxAppId: String, wxSecret: String, code: String, grantType: String): Observable<WxToken> {
+        // wxAppId, wxSecret, code and grantType are forwarded in that order. This class holds none of
         // them, so the caller supplies all four.
-        return mApiService.getWxToken(wxAppId, wxSecret, code, vals)
+        return mApiService.getWxToken(wxAppId, wxSecret, code, grantType)
     }
 
     /**
@@ -472,10 +472,10 @@ class CommonModel(private var mApiService: ApiService) {
     /**
      * 踢人
      */
-    fun groupUserQuit(userId: String, userId1: String, self: Int):Observable<CommonData>{
-        // userId and userId1 are both Strings and are forwarded in that order, so swapping them
+    fun groupUserQuit(userId: String, otherToken: String, self: Int):Observable<CommonData>{
+        // userId and otherToken are both Strings and are forwarded in that order, so swapping them
         // compiles without complaint. self is passed through as given.
-        return mApiService.groupUserQuit(userId,userId1,self)
+        return mApiService.groupUserQuit(userId,otherToken,self)
     }
 
     /**
@@ -756,27 +756,27 @@ class CommonModel(private var mApiService: ApiService) {
      * and forward it unchanged. Only the ApiService endpoint and the result type differ between
      * them.
      */
-    fun getSearchDataOfNewsListBean(libraryId: String, toString: String, name: String, page: Int):Observable<NewsListBean> = mApiService.getSearchDataOfNewsListBean(libraryId, toString, name, page)
+    fun getSearchDataOfNewsListBean(libraryId: String, content: String, name: String, page: Int):Observable<NewsListBean> = mApiService.getSearchDataOfNewsListBean(libraryId, content, name, page)
 
     /**
      * Returns VideoListBean, the same type as mkVideoList, myPlayHistory and getSeriesList.
      */
-    fun getSearchDataOfMyVideoRecord(libraryId: String, toString: String, name: String, page: Int):Observable<VideoListBean>  = mApiService.getSearchDataOfMyVideoRecord(libraryId, toString, name, page)
+    fun getSearchDataOfMyVideoRecord(libraryId: String, content: String, name: String, page: Int):Observable<VideoListBean>  = mApiService.getSearchDataOfMyVideoRecord(libraryId, content, name, page)
 
     /**
      * The activity search returns VolunteerActivitiesLiseBean, the same type as
      * getVolunteerActivitiesList and volunteerHistory. The same list handling can therefore take
      * results from any of the three.
      */
-    fun getSearchDataOfActivity(libraryId: String, toString: String, name: String, page: Int):Observable<VolunteerActivitiesLiseBean>  = mApiService.getSearchDataOfActivity(libraryId, toString, name, page)
+    fun getSearchDataOfActivity(libraryId: String, content: String, name: String, page: Int):Observable<VolunteerActivitiesLiseBean>  = mApiService.getSearchDataOfActivity(libraryId, content, name, page)
 
-    fun getSearchDataOfArticle(libraryId: String, toString: String, name: String, page: Int):Observable<EssayListBean>  = mApiService.getSearchDataOfArticle(libraryId, toString, name, page)
+    fun getSearchDataOfArticle(libraryId: String, content: String, name: String, page: Int):Observable<EssayListBean>  = mApiService.getSearchDataOfArticle(libraryId, content, name, page)
 
-    fun getSearchDataOfTeacher(libraryId: String, toString: String, name: String, page: Int):Observable<AppointmentTeacherSearchBean>  = mApiService.getSearchDataOfTeacher(libraryId, toString, name, page)
+    fun getSearchDataOfTeacher(libraryId: String, content: String, name: String, page: Int):Observable<AppointmentTeacherSearchBean>  = mApiService.getSearchDataOfTeacher(libraryId, content, name, page)
 
-    fun getSearchDataOfClassroom(libraryId: String, toString: String, name: String, page: Int):Observable<AppointmentClassListSearchBean>   = mApiService.getSearchDataOfClassroom(libraryId, toString, name, page)
+    fun getSearchDataOfClassroom(libraryId: String, content: String, name: String, page: Int):Observable<AppointmentClassListSearchBean>   = mApiService.getSearchDataOfClassroom(libraryId, content, name, page)
 
-    fun getSearchDataOfEquipment(libraryId: String, toString: String, name: String, page: Int):Observable<AppointmentEquipmentLiseSearchBean> = mApiService.getSearchDataOfEquipment(libraryId, toString, name, page)
+    fun getSearchDataOfEquipment(libraryId: String, content: String, name: String, page: Int):Observable<AppointmentEquipmentLiseSearchBean> = mApiService.getSearchDataOfEquipment(libraryId, content, name, page)
 
     fun getUserInfo(userId: String):Observable<LoginBean>  = mApiService.getUserInfo(userId)
 

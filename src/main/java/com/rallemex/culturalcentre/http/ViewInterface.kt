@@ -172,7 +172,7 @@ import com.rallemex.culturalcentre.bean.WxUserInfo
         fun inheritorList(data: InheritorListBean){}
     }
     interface InheritorDetailsActivityView : BaseView {
-        fun InheritorDetailsBean(data: InheritorDetailsBean){}
+        fun inheritorDetail(data: InheritorDetailsBean){}
         fun like(data: CommonData){}
     }
 

@@ -15,7 +15,7 @@ public class RxViewUtils {
     /**
      * Used as milliseconds by both throttle and debounce, so clicks are filtered over 500 ms.
      */
-    private static final int FILTER_SECONDS = 500;
+    private static final int FILTER_MILLIS = 500;
 
     public static void click(final View view, final RxViewOnClickListener listener) {
         // The listener runs on the main thread. A null listener still subscribes but ignores
@@ -30,12 +30,12 @@ public class RxViewUtils {
     }
 
     /**
-     * 防止同一個點擊事件 max {@link #FILTER_SECONDS} 毫秒連續多次點擊
+     * 防止同一個點擊事件 max {@link #FILTER_MILLIS} 毫秒連續多次點擊
      */
     public static void throttleFirstClick(final View view, final RxViewOnClickListener listener) {
         // The first click passes, and further clicks within 500 ms of it are dropped.
         RxView.clicks(view)
-                .throttleFirst(FILTER_SECONDS, TimeUnit.MILLISECONDS)
+                .throttleFirst(FILTER_MILLIS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     if (listener != null) {
@@ -45,13 +45,13 @@ public class RxViewUtils {
     }
 
     /**
-     * 间隔 {@link #FILTER_SECONDS}，没有连续点击时，才响应点击事件
+     * 间隔 {@link #FILTER_MILLIS}，没有连续点击时，才响应点击事件
      * 适用场景: 如果短暂时间内多次点击或持续点击，listener也只会响应一次事件
      */
     public static void debounceClick(final View view, final RxViewOnClickListener listener) {
         // debounce emits off the main thread, so observeOn keeps the listener on the UI thread.
         RxView.clicks(view)
-                .debounce(FILTER_SECONDS, TimeUnit.MILLISECONDS)
+                .debounce(FILTER_MILLIS, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     if (listener != null) {

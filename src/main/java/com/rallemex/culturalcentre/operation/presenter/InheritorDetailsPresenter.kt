@@ -17,7 +17,7 @@ class InheritorDetailsPresenter @Inject constructor(c: CommonModel, l: ViewInter
         // presenters split loads and actions the same way.
         initObservable(mModel.inheritorDetail(userId, id), ProgressSubscriber(mContext, object : EmptyHttpOnNextListener<InheritorDetailsBean>(mView, 0) {
             override fun success(t: InheritorDetailsBean) {
-                mView.InheritorDetailsBean(t)
+                mView.inheritorDetail(t)
             }
         }))
     }

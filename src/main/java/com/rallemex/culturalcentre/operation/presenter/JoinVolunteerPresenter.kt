@@ -27,12 +27,12 @@ constructor(c: CommonModel, l: ViewInterface.JoinVolunteerActivityView) : BasePr
         }))
     }
 
-    // Hits the same endpoint as the no-argument overload. i and position are only handed back to
+    // Hits the same endpoint as the no-argument overload. from and position are only handed back to
     // the view unchanged, so it can tell which item asked.
-    fun getVolunteerServer(i: Int, position: Int) {
+    fun getVolunteerServer(from: Int, position: Int) {
         initObservable(mModel.getVolunteerServer(), ProgressSubscriber(mContext, object : EmptyHttpOnNextListener<JoinVolunteerVarBean>(mView, 1) {
             override fun success(t: JoinVolunteerVarBean) {
-                mView.getVolunteerServer(t, i, position)
+                mView.getVolunteerServer(t, from, position)
             }
 
         }))

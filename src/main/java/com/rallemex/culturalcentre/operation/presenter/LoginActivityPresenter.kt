@@ -34,11 +34,11 @@ class LoginActivityPresenter @Inject constructor(c: CommonModel, l: ViewInterfac
     /**
      * 获取Token
      */
-    fun getWxToken(wxAppId: String, wxSecret: String, code: String, vals : String) {
+    fun getWxToken(wxAppId: String, wxSecret: String, code: String, grantType : String) {
         // Each WeChat step only reports back to the view. This presenter never chains getWxToken,
         // getUseInfoByWx and wxLogin itself, so the view must start the next call with the values
         // it received.
-        initObservable(mModel!!.getWxToken(wxAppId,wxSecret,code,vals), ProgressSubscriber(mContext, object : EmptyHttpOnNextListener<WxToken>(mView, 1) {
+        initObservable(mModel!!.getWxToken(wxAppId,wxSecret,code,grantType), ProgressSubscriber(mContext, object : EmptyHttpOnNextListener<WxToken>(mView, 1) {
             override fun success(t: WxToken) {
                 mView.getWxToken(t)
             }

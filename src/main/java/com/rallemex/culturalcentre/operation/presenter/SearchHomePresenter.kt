@@ -22,12 +22,12 @@ class SearchHomePresenter @Inject
 internal constructor(model: CommonModel, view: ViewInterface.SearchHomeFragmentView) : BasePresenter<CommonModel, ViewInterface.SearchHomeFragmentView>(model, view) {
 
 
-    // News search. libraryId, toString, name and page are passed to the model unchanged, and the
+    // News search. libraryId, content, name and page are passed to the model unchanged, and the
     // result goes to the view as a NewsListBean.
-    fun getSearchDataOfNewsListBean(libraryId: String, toString: String, name: String, page: Int) {
+    fun getSearchDataOfNewsListBean(libraryId: String, content: String, name: String, page: Int) {
         // Like every search here, this passes false to ProgressSubscriber and 0 to the listener,
         // unlike the logout and quit calls elsewhere.
-        initObservable(mModel.getSearchDataOfNewsListBean(libraryId, toString, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<NewsListBean>(mView, 0) {
+        initObservable(mModel.getSearchDataOfNewsListBean(libraryId, content, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<NewsListBean>(mView, 0) {
             override fun success(t: NewsListBean) {
                 mView.getSearchData(t)
             }
@@ -36,8 +36,8 @@ internal constructor(model: CommonModel, view: ViewInterface.SearchHomeFragmentV
 
     // Video search with the same four arguments. The result reaches the shared getSearchData as a
     // VideoListBean.
-    fun getSearchDataOfMyVideoRecord(libraryId: String, toString: String, name: String, page: Int) {
-        initObservable(mModel.getSearchDataOfMyVideoRecord(libraryId, toString, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<VideoListBean>(mView, 0) {
+    fun getSearchDataOfMyVideoRecord(libraryId: String, content: String, name: String, page: Int) {
+        initObservable(mModel.getSearchDataOfMyVideoRecord(libraryId, content, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<VideoListBean>(mView, 0) {
             override fun success(t: VideoListBean) {
                 mView.getSearchData(t)
             }
@@ -45,8 +45,8 @@ internal constructor(model: CommonModel, view: ViewInterface.SearchHomeFragmentV
     }
 
     // Activity search. The result arrives as a VolunteerActivitiesLiseBean.
-    fun getSearchDataOfActivity(libraryId: String, toString: String, name: String, page: Int) {
-        initObservable(mModel.getSearchDataOfActivity(libraryId, toString, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<VolunteerActivitiesLiseBean>(mView, 0) {
+    fun getSearchDataOfActivity(libraryId: String, content: String, name: String, page: Int) {
+        initObservable(mModel.getSearchDataOfActivity(libraryId, content, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<VolunteerActivitiesLiseBean>(mView, 0) {
             override fun success(t: VolunteerActivitiesLiseBean) {
                 mView.getSearchData(t)
             }
@@ -54,8 +54,8 @@ internal constructor(model: CommonModel, view: ViewInterface.SearchHomeFragmentV
     }
 
     // Article search. The result arrives as an EssayListBean.
-    fun getSearchDataOfArticle(libraryId: String, toString: String, name: String, page: Int) {
-        initObservable(mModel.getSearchDataOfArticle(libraryId, toString, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<EssayListBean>(mView, 0) {
+    fun getSearchDataOfArticle(libraryId: String, content: String, name: String, page: Int) {
+        initObservable(mModel.getSearchDataOfArticle(libraryId, content, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<EssayListBean>(mView, 0) {
             override fun success(t: EssayListBean) {
                 mView.getSearchData(t)
             }
@@ -63,8 +63,8 @@ internal constructor(model: CommonModel, view: ViewInterface.SearchHomeFragmentV
     }
 
     // Teacher search. The result arrives as an AppointmentTeacherSearchBean.
-    fun getSearchDataOfTeacher(libraryId: String, toString: String, name: String, page: Int) {
-        initObservable(mModel.getSearchDataOfTeacher(libraryId, toString, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<AppointmentTeacherSearchBean>(mView, 0) {
+    fun getSearchDataOfTeacher(libraryId: String, content: String, name: String, page: Int) {
+        initObservable(mModel.getSearchDataOfTeacher(libraryId, content, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<AppointmentTeacherSearchBean>(mView, 0) {
             override fun success(t: AppointmentTeacherSearchBean) {
                 mView.getSearchData(t)
             }
@@ -72,8 +72,8 @@ internal constructor(model: CommonModel, view: ViewInterface.SearchHomeFragmentV
     }
 
     // Classroom search. The result arrives as an AppointmentClassListSearchBean.
-    fun getSearchDataOfClassroom(libraryId: String, toString: String, name: String, page: Int) {
-        initObservable(mModel.getSearchDataOfClassroom(libraryId, toString, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<AppointmentClassListSearchBean>(mView, 0) {
+    fun getSearchDataOfClassroom(libraryId: String, content: String, name: String, page: Int) {
+        initObservable(mModel.getSearchDataOfClassroom(libraryId, content, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<AppointmentClassListSearchBean>(mView, 0) {
             override fun success(t: AppointmentClassListSearchBean) {
                 mView.getSearchData(t)
             }
@@ -81,8 +81,8 @@ internal constructor(model: CommonModel, view: ViewInterface.SearchHomeFragmentV
     }
 
     // Equipment search. The result arrives as an AppointmentEquipmentLiseSearchBean.
-    fun getSearchDataOfEquipment(libraryId: String, toString: String, name: String, page: Int) {
-        initObservable(mModel.getSearchDataOfEquipment(libraryId, toString, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<AppointmentEquipmentLiseSearchBean>(mView, 0) {
+    fun getSearchDataOfEquipment(libraryId: String, content: String, name: String, page: Int) {
+        initObservable(mModel.getSearchDataOfEquipment(libraryId, content, name, page), ProgressSubscriber(mContext, false, object : EmptyHttpOnNextListener<AppointmentEquipmentLiseSearchBean>(mView, 0) {
             override fun success(t: AppointmentEquipmentLiseSearchBean) {
                 mView.getSearchData(t)
             }

@@ -24,10 +24,10 @@ internal constructor(model: CommonModel, view: ViewInterface.TeamDetailsInfoActi
             }
         }))
     }
-    // Asks the model to remove a member. userId, userId1 and self are passed through in this
+    // Asks the model to remove a member. userId, otherToken and self are passed through in this
     // order, so keep the order when calling.
-    fun groupUserQuit(userId: String, userId1: String,self: Int) {
-        initObservable(mModel.groupUserQuit(userId, userId1, self), ProgressSubscriber(mContext, object : EmptyHttpOnNextListener<CommonData>(mView, 1) {
+    fun groupUserQuit(userId: String, otherToken: String,self: Int) {
+        initObservable(mModel.groupUserQuit(userId, otherToken, self), ProgressSubscriber(mContext, object : EmptyHttpOnNextListener<CommonData>(mView, 1) {
             override fun success(t: CommonData) {
                 mView.groupUserQuit(t)
             }

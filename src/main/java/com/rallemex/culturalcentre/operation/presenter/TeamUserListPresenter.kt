@@ -27,8 +27,8 @@ internal constructor(model: CommonModel, view: ViewInterface.TeamUserListActivit
     }
     // Same request and argument order as TeamDetailsInfoPresenter.groupUserQuit. The CommonData
     // result goes to this screen's view.
-    fun groupUserQuit(userId: String, userId1: String,self: Int) {
-        initObservable(mModel.groupUserQuit(userId, userId1, self), ProgressSubscriber(mContext, object : EmptyHttpOnNextListener<CommonData>(mView, 1) {
+    fun groupUserQuit(userId: String, otherToken: String,self: Int) {
+        initObservable(mModel.groupUserQuit(userId, otherToken, self), ProgressSubscriber(mContext, object : EmptyHttpOnNextListener<CommonData>(mView, 1) {
             override fun success(t: CommonData) {
                 mView.groupUserQuit(t)
             }

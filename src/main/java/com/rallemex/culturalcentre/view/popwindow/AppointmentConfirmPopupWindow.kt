@@ -21,10 +21,10 @@ class AppointmentConfirmPopupWindow constructor(context: Activity, data: ArrayLi
                                                 callback: CallBack) : BasePopupWindow(context), UiFun, BaseQuickAdapter.OnItemChildClickListener, RxViewUtils.RxViewOnClickListener {
 
     private var view: View? = null
-    private var mRecyclerView1: RecyclerView? = null
-    private var mRecyclerView2: RecyclerView? = null
-    private var adapter1: AppointmentConfirmPopupAdapter? = null
-    private var adapter2: AppointmentConfirmPopupAdapter? = null
+    private var dayRecyclerView: RecyclerView? = null
+    private var slotRecyclerView: RecyclerView? = null
+    private var dayAdapter: AppointmentConfirmPopupAdapter? = null
+    private var slotAdapter: AppointmentConfirmPopupAdapter? = null
 
     private var text: TextView? = null
     private var content: EditText? = null
@@ -43,17 +43,17 @@ class AppointmentConfirmPopupWindow constructor(context: Activity, data: ArrayLi
         tvNumber = view?.findViewById<TextView>(com.rallemex.culturalcentreofnanming.R.id.tv_number)
         etNumber = view?.findViewById<EditText>(R.id.et_content_number)
 
-        if (adapter1 == null) {
-            adapter1 = AppointmentConfirmPopupAdapter()
-            mRecyclerView1 = view?.findViewById<RecyclerView>(R.id.rec_content_day)
-            initRecyclerView(mActivity, mRecyclerView1, adapter1, 3)
-            adapter1?.setOnItemChildClickListener(this)
+        if (dayAdapter == null) {
+            dayAdapter = AppointmentConfirmPopupAdapter()
+            dayRecyclerView = view?.findViewById<RecyclerView>(R.id.rec_content_day)
+            initRecyclerView(mActivity, dayRecyclerView, dayAdapter, 3)
+            dayAdapter?.setOnItemChildClickListener(this)
         }
-        if (adapter2 == null) {
-            adapter2 = AppointmentConfirmPopupAdapter()
-            mRecyclerView2 = view?.findViewById<RecyclerView>(com.rallemex.culturalcentreofnanming.R.id.rec_content_time)
-            initRecyclerView(mActivity, mRecyclerView2, adapter2, 3)
-            adapter2?.setOnItemChildClickListener(this)
+        if (slotAdapter == null) {
+            slotAdapter = AppointmentConfirmPopupAdapter()
+            slotRecyclerView = view?.findViewById<RecyclerView>(com.rallemex.culturalcentreofnanming.R.id.rec_content_time)
+            initRecyclerView(mActivity, slotRecyclerView, slotAdapter, 3)
+            slotAdapter?.setOnItemChildClickListener(this)
         }
         RxViewUtils.throttleFirstClick(view, this, R.id.tv_coll, com.rallemex.culturalcentreofnanming.R.id.submit)
         return view
@@ -70,16 +70,16 @@ class AppointmentConfirmPopupWindow constructor(context: Activity, data: ArrayLi
             com.rallemex.culturalcentreofnanming.R.id.submit -> {
                 val entity = MakeTimeEntity()
                 //获取天
-                adapter1?.data?.forEachIndexed { index, item ->
+                dayAdapter?.data?.forEachIndexed { index, item ->
                     if (item.isChecked) {
-                        // Rows in adapter1 are built from this.data in the same order in show(),
+                        // Rows in dayAdapter are built from this.data in the same order in show(),
                         // so the row index maps back to the source day for its date and week.
                         entity.date = data[index].date
                         entity.week = data[index].week
                     }
                 }
                 //获取时间段
-                adapter2?.data?.forEach {
+                slotAdapter?.data?.forEach {
                     if (it.isChecked) {
                         val datums = ArrayList<MakeTimeEntity.QuantumBean>()
                         val bean = MakeTimeEntity.QuantumBean()
@@ -124,7 +124,7 @@ class AppointmentConfirmPopupWindow constructor(context: Activity, data: ArrayLi
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         //点击的当前是日期的话需要设置当前对应的时间段
-        if (adapter == adapter1) {
+        if (adapter == dayAdapter) {
             // An already booked day is rejected before any selection changes.
             val entity = this.data[position]
             if (entity.is_make) {
@@ -132,17 +132,17 @@ class AppointmentConfirmPopupWindow constructor(context: Activity, data: ArrayLi
                 return
             }
             // Only the tapped day is checked and all others are cleared.
-            adapter1?.data?.forEachIndexed { index, item ->
+            dayAdapter?.data?.forEachIndexed { index, item ->
                 item.isChecked = index == position
             }
-            adapter1?.notifyDataSetChanged()
+            dayAdapter?.notifyDataSetChanged()
 
             // The day stays checked even when it has no slots, because it was marked above before
             // this check.
             if (entity.quantum == null || entity.quantum!!.isEmpty()) {
                 RxToast.error("该日未设置时间段，请联系管理员")
-                adapter2?.data?.clear()
-                adapter2?.notifyDataSetChanged()
+                slotAdapter?.data?.clear()
+                slotAdapter?.notifyDataSetChanged()
                 return
             }
             //显示所选日期的时间段
@@ -154,22 +154,22 @@ class AppointmentConfirmPopupWindow constructor(context: Activity, data: ArrayLi
             }
             // Replacing the slot list drops any slot checked under the previous day, so a slot
             // from another day cannot be submitted.
-            adapter2?.data?.clear()
-            adapter2?.data?.addAll(datum)
-            adapter2?.notifyDataSetChanged()
-        } else if (adapter == adapter2) {
+            slotAdapter?.data?.clear()
+            slotAdapter?.data?.addAll(datum)
+            slotAdapter?.notifyDataSetChanged()
+        } else if (adapter == slotAdapter) {
             //点击的是时间段
-            val entity = adapter2?.data?.get(position)
+            val entity = slotAdapter?.data?.get(position)
             if (entity != null) {
                 if (entity.isMake) {
                     RxToast.warning("该时段已被预约")
                     return
                 }
             }
-            adapter2?.data?.forEachIndexed { index, item ->
+            slotAdapter?.data?.forEachIndexed { index, item ->
                 item.isChecked = index == position
             }
-            adapter2?.notifyDataSetChanged()
+            slotAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -193,9 +193,9 @@ class AppointmentConfirmPopupWindow constructor(context: Activity, data: ArrayLi
         // Each day label puts the date and the week on two lines. Every row starts unchecked, so
         // each new show clears the old choice.
         this.data.forEach { data.add(AppointmentConfirmPopupEntity(it.date + "\n" + it.week, it.is_make, false, null)) }
-        adapter1?.data?.clear()
-        adapter1?.data?.addAll(data)
-        adapter1?.notifyDataSetChanged()
+        dayAdapter?.data?.clear()
+        dayAdapter?.data?.addAll(data)
+        dayAdapter?.notifyDataSetChanged()
 
         showAtLocation(mActivity.window.decorView, Gravity.BOTTOM, 0, 0)
     }

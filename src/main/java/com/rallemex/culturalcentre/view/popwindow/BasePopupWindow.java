@@ -91,18 +91,18 @@ public abstract class BasePopupWindow extends PopupWindow {
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
         // 获取布局真实的宽高值
-        int heightPixels = contentView.getMeasuredWidth(); // 宽
-        int widthPixels = contentView.getMeasuredHeight(); // 高
+        int measuredWidth = contentView.getMeasuredWidth(); // 宽
+        int measuredHeight = contentView.getMeasuredHeight(); // 高
 
         if (isFullWidth) {
             setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         } else {
-            setWidth(heightPixels);
+            setWidth(measuredWidth);
         }
         if (isFullHeight) {
             setHeight(RelativeLayout.LayoutParams.MATCH_PARENT);
         } else {
-            setHeight(widthPixels);
+            setHeight(measuredHeight);
         }
     }
 

@@ -33,23 +33,23 @@ class OnlineGameOperationPopupWindow(activity: Activity, var state: Int?, var ca
         // This returns early only if the window is already showing and no state is set. With a
         // state, entries are re-hidden and the window is shown again.
         if (isShowing && state == null) return
-        val view1 = view.findViewById<View>(com.rallemex.culturalcentreofnanming.R.id.view_0)
-        val view2 = view.findViewById<View>(com.rallemex.culturalcentreofnanming.R.id.view_1)
-        val view3 = view.findViewById<View>(com.rallemex.culturalcentreofnanming.R.id.view_2)
-        val view4 = view.findViewById<View>(com.rallemex.culturalcentreofnanming.R.id.view_3)
+        val withdrawView = view.findViewById<View>(com.rallemex.culturalcentreofnanming.R.id.view_0)
+        val editView = view.findViewById<View>(com.rallemex.culturalcentreofnanming.R.id.view_1)
+        val deleteView = view.findViewById<View>(com.rallemex.culturalcentreofnanming.R.id.view_2)
+        val cancelView = view.findViewById<View>(com.rallemex.culturalcentreofnanming.R.id.view_3)
         // Hide the entries that do not apply to the current state
         when (state) {
             // States other than 3 and 4, including null, leave all four entries unchanged.
             3 -> {
-                ViewUtils.setGone(false, view2, view3)
+                ViewUtils.setGone(false, editView, deleteView)
             }
             4 -> {
-                ViewUtils.setGone(false, view1)
+                ViewUtils.setGone(false, withdrawView)
             }
         }
 
 
-        RxViewUtils.throttleFirstClick(this, view1, view2, view3, view4)
+        RxViewUtils.throttleFirstClick(this, withdrawView, editView, deleteView, cancelView)
         showAtLocation(mActivity.window.decorView, Gravity.BOTTOM, 0, 0)
     }
 }

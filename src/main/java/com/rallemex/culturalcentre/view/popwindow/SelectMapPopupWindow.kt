@@ -39,10 +39,10 @@ class SelectMapPopupWindow(activity: Activity, var address: String?, var lat: St
                     if (AppUtils.isAppInstalled(mActivity, "com.autonavi.minimap")) {
                         // A null lat or lon becomes an empty parameter. For example, address "A"
                         // with lat null gives "...&poiname=A&lat=&lon=...&dev=0".
-                        val goygLatLng = "androidamap://viewMap?sourceApplication=" + packageName +
+                        val amapUri = "androidamap://viewMap?sourceApplication=" + packageName +
                                 "&poiname=" + place + "&lat=" + (lat ?: "") + "&lon=" + (lon
                                 ?: "") + "&dev=0"
-                        AppUtils.goTo3Map(mActivity, goygLatLng)
+                        AppUtils.goTo3Map(mActivity, amapUri)
                     } else {
                         RxToast.warning("未安装高德地图")
                     }

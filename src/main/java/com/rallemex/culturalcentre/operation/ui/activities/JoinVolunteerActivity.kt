@@ -177,18 +177,18 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
                         for (item in it) {
                             // Loaded ids are rebuilt into the same "id|" form used when picking,
                             // so deletes and duplicate checks also work on saved entries.
-                            mAdapter1.data.add(item.name)
+                            intentionAdapter.data.add(item.name)
                             server_intention += "${item.id}|"
                         }
                     }
-                    mAdapter1.notifyDataSetChanged()
+                    intentionAdapter.notifyDataSetChanged()
                     it.server_time?.let {
                         for (item in it) {
-                            mAdapter2.data.add(item.name)
+                            timeAdapter.data.add(item.name)
                             server_time += "${item.id}|"
                         }
                     }
-                    mAdapter2.notifyDataSetChanged()
+                    timeAdapter.notifyDataSetChanged()
                     et_speciality.setText(it.speciality)
                     tv_intro.setText(it.intro)
                 }
@@ -284,16 +284,16 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
         this@JoinVolunteerActivity.rec_content_time.isEnabled = boolean
         this@JoinVolunteerActivity.et_speciality.isEnabled = boolean
         this@JoinVolunteerActivity.tv_intro.isEnabled = boolean
-        mAdapter1.isShowDelete = boolean
-        mAdapter2.isShowDelete = boolean
+        intentionAdapter.isShowDelete = boolean
+        timeAdapter.isShowDelete = boolean
         txt_bar_title.text="志愿者信息"
         // Each call with true appends another placeholder. The adapters rely on the placeholder
         // being the last item.
         if (boolean) {
-            mAdapter1.data.add("添加意向")
-            mAdapter2.data.add("添加时间")
-            mAdapter1.notifyDataSetChanged()
-            mAdapter2.notifyDataSetChanged()
+            intentionAdapter.data.add("添加意向")
+            timeAdapter.data.add("添加时间")
+            intentionAdapter.notifyDataSetChanged()
+            timeAdapter.notifyDataSetChanged()
         }
     }
 
@@ -405,31 +405,31 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
         return true
     }
 
-    var mAdapter1 =
+    var intentionAdapter =
         JoinVolunteerSelectAdapter()
 
-    var mAdapter2 =
+    var timeAdapter =
         JoinVolunteerSelectAdapter()
 
     private fun initRecyclerView() {
-        initRecyclerView(this, rec_content_intention, mAdapter1)
+        initRecyclerView(this, rec_content_intention, intentionAdapter)
         // Disabling nested scrolling lets these lists scroll with the surrounding page.
         rec_content_intention.isNestedScrollingEnabled = false
-        mAdapter1.setOnItemChildClickListener(adapterCick1)
-        initRecyclerView(this, rec_content_time, mAdapter2)
+        intentionAdapter.setOnItemChildClickListener(intentionClickListener)
+        initRecyclerView(this, rec_content_time, timeAdapter)
         rec_content_time.isNestedScrollingEnabled = false
-        mAdapter2.setOnItemChildClickListener(adapterCick2)
+        timeAdapter.setOnItemChildClickListener(timeClickListener)
     }
 
     var joinVolunteerVarList: JoinVolunteerVarBean? = null
-    val adapterCick1 =
+    val intentionClickListener =
         BaseQuickAdapter.OnItemChildClickListener { _, view, i ->
             val ok=radio_ok.text.toString()
             // Rows respond only in editing mode, which is when the button text is "提交".
             if (ok=="提交") {
                 adapterTag = 1
                 // Only the last row, the add placeholder, opens the picker.
-                if (i == mAdapter1.data.size - 1) {
+                if (i == intentionAdapter.data.size - 1) {
                     when (view.id) {
                         R.id.all_adapter_view -> {
 
@@ -476,7 +476,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
      */
     private fun deleteSerVerTime(position: Int) {
         joinVolunteerVarList?.data?.times?.let {
-            val name = mAdapter2.data[position] as String
+            val name = timeAdapter.data[position] as String
             var id = -1
             for (element in it) {
                 if (name == element.name) {
@@ -501,8 +501,8 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
             }
         }
 
-        mAdapter2.data.removeAt(position)
-        mAdapter2.notifyDataSetChanged()
+        timeAdapter.data.removeAt(position)
+        timeAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -512,7 +512,7 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
 
 
         joinVolunteerVarList?.data?.intentions?.let {
-            val name = mAdapter1.data[position] as String
+            val name = intentionAdapter.data[position] as String
             var id = -1
             for (element in it) {
                 if (name == element.name) {
@@ -534,15 +534,15 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
             }
         }
 
-        mAdapter1.data.removeAt(position)
-        mAdapter1.notifyDataSetChanged()
+        intentionAdapter.data.removeAt(position)
+        intentionAdapter.notifyDataSetChanged()
     }
 
-    val adapterCick2 =
+    val timeClickListener =
         BaseQuickAdapter.OnItemChildClickListener { _, view, i ->
             if (radio_ok.text.toString()=="提交") {
                 adapterTag = 2
-                if (i == mAdapter2.data.size - 1) {
+                if (i == timeAdapter.data.size - 1) {
                     when (view.id) {
                         R.id.all_adapter_view -> {
 
@@ -611,8 +611,8 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
                     server_intention += "${it[options1].id}|"
                     // The last adapter item is the add placeholder, so a new name is inserted just
                     // before it.
-                    mAdapter1.data.add(mAdapter1.data.size - 1, bean.name)
-                    mAdapter1.notifyDataSetChanged()
+                    intentionAdapter.data.add(intentionAdapter.data.size - 1, bean.name)
+                    intentionAdapter.notifyDataSetChanged()
                 }
             }
         } else if (adapterTag == 2) {
@@ -629,8 +629,8 @@ class JoinVolunteerActivity : BaseActivity<JoinVolunteerPresenter>(), ViewInterf
                 }
                 if (!flag) {
                     server_time = server_time + "${it[options1].id}|"
-                    mAdapter2.data.add(mAdapter2.data.size - 1, it[options1].name)
-                    mAdapter2.notifyDataSetChanged()
+                    timeAdapter.data.add(timeAdapter.data.size - 1, it[options1].name)
+                    timeAdapter.notifyDataSetChanged()
                 }
             }
         }

@@ -45,7 +45,7 @@ class InheritorDetailsActivity : BaseWebViewTextActivity<InheritorDetailsPresent
         }
     }
 
-    override fun InheritorDetailsBean(t: InheritorDetailsBean) {
+    override fun inheritorDetail(t: InheritorDetailsBean) {
         if (checkData(t, true)) {
             t.data?.run {
                 GlideUtils.loadImage(mContext, StringUtils.checkMidiaUrl(img), image_view)

@@ -168,8 +168,8 @@ class HomeFragment : BaseFragment<HomeFragmentPresenter>(), ViewInterface.HomeFr
     private fun initLiveView(bean: HomeBean.DataBeanXXX) {
         // The whole live block is hidden only when both live and playback are empty; each pager is
         // then shown or hidden on its own.
-        val dis = bean.livevideo?.live.isNullOrEmpty() && bean.livevideo?.playback.isNullOrEmpty()
-        ViewUtils.setGone(!dis, rl_live)
+        val noLives = bean.livevideo?.live.isNullOrEmpty() && bean.livevideo?.playback.isNullOrEmpty()
+        ViewUtils.setGone(!noLives, rl_live)
         ViewUtils.setGone(!bean.livevideo?.live.isNullOrEmpty(), tab_layout_live, view_pager_live)
         ViewUtils.setGone(!bean.livevideo?.playback.isNullOrEmpty(), tab_layout_live_back, view_pager_live_back)
         listLive = bean.livevideo
@@ -219,13 +219,13 @@ class HomeFragment : BaseFragment<HomeFragmentPresenter>(), ViewInterface.HomeFr
     }
 
     private fun initVideoView(bean: HomeBean.DataBeanXXX) {
-        val dis = !bean.mkvideo?.video.isNullOrEmpty()
-        val dis1 = !bean.mkvideo?.series_list.isNullOrEmpty()
+        val hasVideos = !bean.mkvideo?.video.isNullOrEmpty()
+        val hasSeries = !bean.mkvideo?.series_list.isNullOrEmpty()
         // The section header and its "more" link need the video list or the series list to be
         // non-empty. Each list's own views follow only that list.
-        ViewUtils.setGone(dis || dis1, rl_video, tv_video_more)
-        ViewUtils.setGone(dis, rec_content_video)
-        ViewUtils.setGone(dis1, txt_videos, rec_content_videos, tv_video_more_series)
+        ViewUtils.setGone(hasVideos || hasSeries, rl_video, tv_video_more)
+        ViewUtils.setGone(hasVideos, rec_content_video)
+        ViewUtils.setGone(hasSeries, txt_videos, rec_content_videos, tv_video_more_series)
         bean.mkvideo?.video?.let {
             videoListAdapter.data.clear()
             videoListAdapter.data += it
@@ -267,11 +267,9 @@ class HomeFragment : BaseFragment<HomeFragmentPresenter>(), ViewInterface.HomeFr
         val listEntity: MutableList<BannerEntity> = arrayListOf()
         bean.banner?.forEach {
             val other_id = it.other_id
-            val other_id2 = it.name
-            val other_id3 = it.img
             // A missing other_id becomes 0 and a missing name or image becomes "".
-            listEntity.add(BannerEntity(other_id?.toInt() ?: 0, (other_id2
-                    ?: ""), other_id3 ?: "", it.node, it.link))
+            listEntity.add(BannerEntity(other_id?.toInt() ?: 0, (it.name
+                    ?: ""), it.img ?: "", it.node, it.link))
         }
         BannerUtils.startActivity(activity, banner, listEntity, true, 15f, true, object : CallBackAny {
             override fun back(any: Any?) {
@@ -450,8 +448,8 @@ class HomeFragment : BaseFragment<HomeFragmentPresenter>(), ViewInterface.HomeFr
         }
         // The recommendation block is shown only when all four names appear across the up and
         // below button lists.
-        val dis = listName.contains("exhibition") && listName.contains("heritage") && listName.contains("volunteer") && listName.contains("online")
-        ViewUtils.setGone(dis, cl_tuijian)
+        val allRecommendModules = listName.contains("exhibition") && listName.contains("heritage") && listName.contains("volunteer") && listName.contains("online")
+        ViewUtils.setGone(allRecommendModules, cl_tuijian)
         // These four views also go through onClick.
         arrayOf(iv_online, iv_fy, tv_zyz, tv_online_game).forEach {
             RxViewUtils.throttleFirstClick(this, it)

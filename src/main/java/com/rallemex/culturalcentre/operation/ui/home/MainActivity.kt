@@ -51,7 +51,7 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
      * 是否强制更新
      * 是则true，否则false
      */
-    var mBoolean =false
+    var isForceUpdate =false
     /**
      * 新版本下载地址
      */
@@ -201,25 +201,25 @@ class MainActivity : BaseActivity<MainPresenter>(), ViewInterface.MainActivityVi
 
                             })
                     }
-                    // This callback and the cancel listener read mBoolean when they fire, not when
-                    // they are created, so they see the value assigned below.
+                    // This callback and the cancel listener read isForceUpdate when they fire, not
+                    // when they are created, so they see the value assigned below.
                     dialog.copyCallBack = CallBack {
                         val content_url = Uri.parse(beanLink)
                         val intent = Intent(Intent.ACTION_VIEW, content_url)
                         startActivity(intent)
 
-                        if (mBoolean) finish()
+                        if (isForceUpdate) finish()
                     }
                     dialog.cancelLister = CallBack {
-                        if (mBoolean) finish()
+                        if (isForceUpdate) finish()
                     }
                     // A value of 2 marks a forced update: the dialog cannot be cancelled, and
                     // leaving it through the link or cancel closes the activity. Only an optional
                     // update runs checkUserInfo on dismiss.
-                    mBoolean = is_coercion == 2
+                    isForceUpdate = is_coercion == 2
                     // Shown first: the dialog's onCreate makes it cancelable again.
                     dialog.show()
-                    if (mBoolean) dialog.setCancelable(false) else dialog.setOnDismissListener {
+                    if (isForceUpdate) dialog.setCancelable(false) else dialog.setOnDismissListener {
                         checkUserInfo()
                     }
                 } else checkUserInfo()

@@ -56,7 +56,7 @@ import java.io.File
  */
 class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineFragmentView {
 
-    var qrUrl: QrCodeBean? = null
+    var qrCodeBean: QrCodeBean? = null
     /**
      * Decides where the team entry goes: true opens the member list, false opens the create/change
      * screen. Set from group_status on each profile load and from bus messages of type 7.
@@ -302,13 +302,13 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
     override fun qrCode(t: QrCodeBean) {
         if (checkData(t,false)){
             // Cached so later taps on the QR icon open it without asking the server again.
-            qrUrl=t
+            qrCodeBean=t
             showQrView()
         }
     }
 
     private fun showQrView() {
-        val bean= qrUrl?.data
+        val bean= qrCodeBean?.data
         // An empty or missing qrCode gets a warning toast and does not open the screen.
         if(bean==null||bean.qrCode.isNullOrEmpty()){
             RxToast.warning("未获取到该账号二维码")
@@ -363,7 +363,7 @@ class MineFragment : BaseFragment<MineFragmentPresenter>() , ViewInterface.MineF
                     mUserHelper.isLoginOrPerfection(activity)->{
                         // A cached code is reused, and a request is made only when none is held
                         // yet.
-                        if(qrUrl?.data?.qrCode.isNullOrEmpty()) {
+                        if(qrCodeBean?.data?.qrCode.isNullOrEmpty()) {
                             mPresenter.qrCode(mUserHelper.userId)
                         }else{
                             showQrView()

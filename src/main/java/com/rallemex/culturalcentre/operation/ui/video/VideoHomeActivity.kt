@@ -21,7 +21,7 @@ class VideoHomeActivity : BaseActivity<VideoHomePresenter>(), ViewInterface.Vide
             return
         }
         val activity: FragmentActivity = this
-        val intExtra = intent.getStringExtra(TYPE_ID)
+        val typeId = intent.getStringExtra(TYPE_ID)
         val infoList: MutableList<FragmentInfo> = ArrayList()
         var index = 0
         t.data?.type?.forEachIndexed { i, resource ->
@@ -29,7 +29,7 @@ class VideoHomeActivity : BaseActivity<VideoHomePresenter>(), ViewInterface.Vide
                     resource.type_name ?: "", VideoListFragment::class.java, resource.id.toString()
             ))
             // Compared as strings because the extra is read as a string.
-            if (intExtra == resource.id.toString()) {
+            if (typeId == resource.id.toString()) {
                 index = i
             }
         }
