@@ -15,7 +15,7 @@ class VideoListAdapter(val isHome:Boolean) : BaseQuickAdapter<VideoEntity, BaseV
     override fun convert(helper: BaseViewHolder, item: VideoEntity?) {
         item?.apply {
             GlideUtils.loadImageCircleCropRectangle(mContext, StringUtils.checkMidiaUrl(img), helper.getView(com.rallemex.culturalcentreofnanming.R.id.image_view))
-            // On the home screen the venue name and load-more control are hidden. Taps on the row
+            // The venue name and load-more control show on the home screen only. Taps on the row
             // and on load-more go to the child click listener. Info is views then duration, e.g.
             // 120 and 05:30 give "120观看 05:30".
             helper.setText(com.rallemex.culturalcentreofnanming.R.id.tv_title, title)
