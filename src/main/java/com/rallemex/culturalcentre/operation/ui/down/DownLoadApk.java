@@ -25,8 +25,7 @@ public class DownLoadApk {
         // Below API 26 there is no per-app install permission to check, so the installer is
         // launched directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = context.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (context.getPackageManager().canRequestPackageInstalls()) {
                 //8.0 有安装权限 安装应用
                 startInstall(context, localFileUri);
             } else {

@@ -27,7 +27,6 @@ class QrCodeActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qr_code)
-        val intent = intent
 
         // Expects the extra written by the companion startActivity. Other launch paths must supply
         // the same key.
